@@ -1,0 +1,70 @@
+package app.gallery;
+
+import android.util.Log;
+import android.view.View;
+
+import app.ads.AdManager;
+import app.gallery.state.PlayerConstants;
+
+import com.pelnotra.musicmedia.allformatvideoplayer.R;
+import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.HPLAY_ImageSelectActivity;
+
+import listener.AlbumActionListener;
+
+import java.util.ArrayList;
+
+/**
+ * Image grid callbacks. Each one sets the static currentImages to the list it receives, then
+ * either toggles selection or opens the editor after an ad.
+ */
+public class ImageLoadCallback implements AlbumActionListener {
+    public final HPLAY_ImageSelectActivity activity;
+
+    public ImageLoadCallback(HPLAY_ImageSelectActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onSuccess(Object listObject, Object positionObject) {
+        ArrayList arrayList = (ArrayList) listObject;
+        Integer pos = (Integer) positionObject;
+        // currentImages ends up referring to the caller's list itself, so later changes to that
+        // list show through.
+        HPLAY_ImageSelectActivity.currentImages = new ArrayList<>();
+        HPLAY_ImageSelectActivity.currentImages = arrayList;
+        activity.toggleSelection(arrayList, pos);
+    }
+
+    @Override
+    public void onLoaded(Object listObject, Object positionObject) {
+        ArrayList arrayList = (ArrayList) listObject;
+        Integer pos = (Integer) positionObject;
+        HPLAY_ImageSelectActivity.currentImages = new ArrayList<>();
+        HPLAY_ImageSelectActivity.currentImages = arrayList;
+        Log.e("ImageSelectActivity", "Toatal image file in gridview:291 " + HPLAY_ImageSelectActivity.currentImages.size());
+        // In selection mode a tap toggles the item. Otherwise ImageEditorLauncher opens the editor
+        // once the ad completes.
+        if (activity.selectionMode) {
+            activity.toggleSelection(HPLAY_ImageSelectActivity.currentImages, pos);
+        } else {
+            AdManager.getInstance(activity)
+                    .showAd(R.mipmap.ad_ic_launcher, activity, new ImageEditorLauncher(this, pos), "",
+                            AdManager.adMode);
+            activity.clickedPosition = pos;
+            PlayerConstants.currentPath = "ImageSelectActivity";
+        }
+
+    }
+
+    /**
+     * Row clicks only cast their arguments and take no action. A listObject that is not an
+     * ArrayList, or a viewObject that is not a View, throws ClassCastException.
+     */
+    @Override
+    public void onRowClick(Object listObject, Object positionObject, Object viewObject) {
+        ArrayList arrayList = (ArrayList) listObject;
+        Integer pos = (Integer) positionObject;
+        View clickedView = (View) viewObject;
+    }
+}

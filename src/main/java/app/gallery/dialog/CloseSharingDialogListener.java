@@ -1,0 +1,22 @@
+package app.gallery.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.pelnotra.musicmedia.allformatvideoplayer.gallery_sharingModule.HPLAY_GallerySharingSelectImageActivity;
+
+public class CloseSharingDialogListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    /**
+     * The activity argument is not kept. A click only dismisses the given dialog.
+     */
+    public CloseSharingDialogListener(HPLAY_GallerySharingSelectImageActivity activity, Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package app.gallery2;
+
+import android.content.Intent;
+
+import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.HPLAY_ImageSelectActivity;
+
+import app.ads.AdCallback;
+
+/**
+ * After the ad closes, opens the image picker for the album at position in selectedAlbumImages;
+ * the result returns with request code 2000.
+ */
+public class AlbumImageSelectAdCallback implements AdCallback {
+    public final Integer position;
+    public final AlbumSelectHandler handler;
+
+    public AlbumImageSelectAdCallback(AlbumSelectHandler handler, Integer position) {
+        this.handler = handler;
+        this.position = position;
+    }
+
+    @Override
+    public void onAdDismissed() {
+        Intent intent = new Intent(handler.parent.fragment.activity, HPLAY_ImageSelectActivity.class);
+
+        // The list is read when the ad closes, so position must still be valid then.
+        intent.putExtra("bucketid", (handler.parent.fragment.selectedAlbumImages.get(position)).bucketId);
+        intent.putExtra("album", (handler.parent.fragment.selectedAlbumImages.get(position)).name);
+        handler.parent.fragment.startActivityForResult(intent, 2000);
+    }
+}

@@ -1,0 +1,20 @@
+package app.gallery2;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click handler that only dismisses the dialog; the fragment argument is never stored.
+ */
+public class DismissDialogOnClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DismissDialogOnClickListener(HiddenImageFragment fragment, Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package app.statussaver.ui;
+
+import java.util.Comparator;
+
+import db.VideoItem;
+
+// Orders video statuses newest first.
+public class VideoDateComparator implements Comparator {
+    /**
+     * The fragment argument is ignored.
+     */
+    public VideoDateComparator(VideoFragment videoFragment) {
+    }
+
+    @Override
+    public int compare(Object obj, Object obj2) {
+        // Compares obj2 against obj, so the later timestamp comes first. For example, (200, 100)
+        // gives -1.
+        long j = ((VideoItem) obj2).lastModified;
+        long j2 = ((VideoItem) obj).lastModified;
+        if (j > j2) {
+            return 1;
+        }
+        return j == j2 ? 0 : -1;
+    }
+}
