@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
 import app.prefs.FileUtils;
-import callbacks.ListLoadCallback;
-import models.VideoItem;
-import utils.StringUtils;
+import callback.ListLoadCallback;
+import model.VideoItem;
+import util.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;

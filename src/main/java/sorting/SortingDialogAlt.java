@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
 import app.prefs.FileUtils;
-import callbacks.AlbumCallback;
-import models.AlbumItem;
-import utils.StringUtils;
+import callback.AlbumCallback;
+import app.model.AlbumItem;
+import util.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;

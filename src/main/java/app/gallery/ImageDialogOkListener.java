@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.HPLAY_ImageSelectActivity;
 
-import session.AppState;
+import app.state.AppState;
 
 /**
  * OK button of the image-select dialog, which closes both the dialog and the activity.

@@ -15,7 +15,7 @@ import helpers.PrefsHelper;
 import files.FileExtensions;
 import listener.ImageClickListener;
 import model.VideoItem;
-import imageloader.ImageLoader;
+import app.gallery.loader.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;

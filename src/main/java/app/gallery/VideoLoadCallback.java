@@ -8,7 +8,7 @@ import app.gallery.state.PlayerConstants;
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.HPLAY_VideoSelectActivity;
 
-import listener.AlbumActionListener;
+import callback.AlbumActionListener;
 
 import java.util.ArrayList;
 

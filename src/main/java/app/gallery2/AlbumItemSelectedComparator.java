@@ -2,7 +2,7 @@ package app.gallery2;
 
 import java.util.Comparator;
 
-import app.gallery2.model.VideoItem;
+import model.VideoItem;
 
 public class AlbumItemSelectedComparator implements Comparator {
 

@@ -1,6 +1,6 @@
 package app.gallery2;
 
-import app.model.VideoItem;
+import model.VideoItem;
 
 import java.util.Comparator;
 

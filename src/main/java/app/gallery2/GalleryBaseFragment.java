@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.prefs.FileUtils;
-import config.AppState;
+import app.state.AppState;
 import k1.m_2;
 import k1.p_2;
 import model.VideoItem;

@@ -52,13 +52,13 @@ import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.MainActivit
 import app.ads.AdCallback;
 import app.ads.AdManager;
 import app.gallery.adapter.AlbumGridAdapter;
-import app.gallery.callback.AlbumCallback;
-import app.gallery.callback.AlbumActionListener;
-import app.gallery.model.AlbumItem;
+import callback.AlbumCallback;
+import callback.AlbumActionListener;
+import app.model.AlbumItem;
 import app.gallery.state.PlayerConstants;
 import app.permission.PermissionUtils;
 import app.prefs.FileUtils;
-import app.utils.StringUtils;
+import util.StringUtils;
 import sorting.SortingDialogAlt;
 
 import java.io.File;

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
-import app.gallery2.model.VideoItem;
+import model.VideoItem;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -39,12 +39,12 @@ import app.prefs.FileUtils;
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.HPLAY_VideoEditorActivity;
 import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.MainActivity;
-import listener.ItemActionListener;
+import app.gallery.listener.ItemActionListener;
 import listener.SortChangeListener;
 import model.VideoItem;
 import sorting.SortApplyListener;
 import sorting.SortDialogHelper;
-import storage.PrefsHelper;
+import prefs.PrefsHelper;
 import util.StringUtils;
 
 import java.io.File;

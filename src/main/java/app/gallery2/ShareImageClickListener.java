@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.model.VideoItem;
+import model.VideoItem;
 
 import java.io.File;
 import java.util.ArrayList;

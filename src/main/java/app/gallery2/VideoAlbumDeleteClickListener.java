@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
-import app.gallery2.model.AlbumItem;
-import app.util.StringUtils;
+import app.model.AlbumItem;
+import util.StringUtils;
 import app.prefs.FileUtils;
 
 import java.io.File;

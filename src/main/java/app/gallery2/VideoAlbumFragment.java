@@ -49,7 +49,7 @@ import app.gallery.state.PlayerConstants;
 import app.prefs.FileUtils;
 import callback.AlbumActionListener;
 import callback.AlbumCallback;
-import model.AlbumItem;
+import app.model.AlbumItem;
 import sorting.SortingDialogAlt;
 import util.StringUtils;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ads.AdManager;
 import app.gallery.state.PlayerConstants;
-import app.listener.AlbumActionListener;
+import callback.AlbumActionListener;
 import app.model.AlbumItem;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.R;

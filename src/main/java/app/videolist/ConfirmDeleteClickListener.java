@@ -11,7 +11,7 @@ import dialogs.ConfirmDialog.ConfirmDialogBuilder;
 
 import java.util.Objects;
 
-import media.VideoItem;
+import model.VideoItem;
 
 /**
  * Swaps the options bottom sheet for a delete confirmation. The video is only deleted from the

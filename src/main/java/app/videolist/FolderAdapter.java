@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.video.ui.FolderListFragment;
 import base.ActivityContext;
-import catalog.FolderItem;
+import app.video.model.FolderItem;
 import util.StringUtils;
 
 /**

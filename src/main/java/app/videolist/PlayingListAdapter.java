@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
-import images.ImageLoader;
+import app.gallery.loader.ImageLoader;
 
 import java.util.ArrayList;
 
-import media.VideoItem;
+import model.VideoItem;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
 

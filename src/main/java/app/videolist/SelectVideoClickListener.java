@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.player.ui.PlaybackState;
 
-import media.VideoItem;
+import model.VideoItem;
 
 public final class SelectVideoClickListener implements View.OnClickListener {
 	public final VideoItem video;

@@ -10,7 +10,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
 import java.util.Objects;
 
-import folder.FolderItem;
+import app.video.model.FolderItem;
 
 /**
  * Stores the tapped folder in shared playback state, then requests an ad for the owning activity.

@@ -13,11 +13,11 @@ import com.pelnotra.musicmedia.allformatvideoplayer.VideoPlayer.HPLAY_SX_SearchA
 
 import compat.ColorUtils;
 
-import images.ImageLoader;
+import app.gallery.loader.ImageLoader;
 
 import java.util.ArrayList;
 
-import media.VideoItem;
+import model.VideoItem;
 
 import util.StringUtils;
 

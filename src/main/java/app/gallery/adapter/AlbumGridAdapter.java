@@ -16,9 +16,9 @@ import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.gallery.listener.AlbumActionListener;
-import app.gallery.model.AlbumItem;
-import app.common.util.StringUtils;
+import callback.AlbumActionListener;
+import app.model.AlbumItem;
+import util.StringUtils;
 
 /**
  * Album grid with a square cover, name, bracketed count and a more button per row. Taps are

@@ -15,9 +15,9 @@ import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.HPLAY_Image
 
 import java.util.ArrayList;
 
-import app.gallery.base.ActivityContext;
+import base.ActivityContext;
 import app.gallery.loader.ImageLoader;
-import app.gallery.model.AlbumInfo;
+import model.AlbumInfo;
 import app.gallery.options.RequestOptions;
 import app.gallery.options.RequestOptionsBase;
 

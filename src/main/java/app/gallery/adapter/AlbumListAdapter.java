@@ -14,7 +14,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import java.util.ArrayList;
 
 import app.gallery.loader.ImageLoader;
-import app.gallery.model.AlbumInfo;
+import model.AlbumInfo;
 import app.gallery.options.RequestOptions;
 import app.gallery.options.RequestOptionsBase;
 

@@ -16,8 +16,8 @@ import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import java.util.ArrayList;
 
 import app.gallery.listener.ItemActionListener;
-import app.gallery.model.VideoItem;
-import app.common.util.StringUtils;
+import model.VideoItem;
+import util.StringUtils;
 
 /**
  * Grid of hidden photos where a row is either one photo or an album. Album rows show name and

@@ -20,8 +20,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.gallery.listener.ItemActionListener;
-import app.gallery.model.VideoItem;
-import app.common.util.StringUtils;
+import model.VideoItem;
+import util.StringUtils;
 
 /**
  * Hidden-video grid on the same row layout as the hidden photos, with play badge and duration on

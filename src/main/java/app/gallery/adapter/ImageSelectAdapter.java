@@ -11,7 +11,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
 import java.util.ArrayList;
 
-import app.gallery.model.VideoItem;
+import model.VideoItem;
 
 /**
  * Grid of selectable images. Each row is a square itemSize on a side, and a selected item shows

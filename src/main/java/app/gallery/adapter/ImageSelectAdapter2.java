@@ -13,9 +13,9 @@ import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.HPLAY_Image
 
 import java.util.ArrayList;
 
-import app.gallery.base.ActivityContext;
+import base.ActivityContext;
 import app.gallery.loader.ImageLoader;
-import app.gallery.model.VideoItem;
+import model.VideoItem;
 import app.gallery.options.RequestOptions;
 import app.gallery.options.RequestOptionsBase;
 

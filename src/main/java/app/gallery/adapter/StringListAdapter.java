@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
-import app.gallery.util.SelectionHolder;
+import app.util.SelectionHolder;
 
 /**
  * Single-choice list of names. The row at SelectionHolder.selectedPosition gets the pressed icon,

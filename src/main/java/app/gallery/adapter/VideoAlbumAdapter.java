@@ -16,8 +16,8 @@ import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.gallery.listener.AlbumActionListener;
-import app.gallery.model.AlbumItem;
+import callback.AlbumActionListener;
+import app.model.AlbumItem;
 import app.gallery.state.PlayerConstants;
 
 /**

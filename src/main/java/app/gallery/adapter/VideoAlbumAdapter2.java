@@ -12,7 +12,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import java.util.ArrayList;
 
 import app.gallery.loader.ImageLoader;
-import app.gallery.model.VideoItem;
+import model.VideoItem;
 import app.gallery.options.RequestOptions;
 import app.gallery.options.RequestOptionsBase;
 

@@ -16,11 +16,11 @@ import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
 import java.util.ArrayList;
 
-import app.gallery.listener.AlbumActionListener;
+import callback.AlbumActionListener;
 import app.gallery.loader.ImageLoader;
-import app.gallery.model.VideoItem;
+import model.VideoItem;
 import app.gallery.state.PlayerConstants;
-import app.gallery.util.StringUtils;
+import util.StringUtils;
 
 /**
  * Searchable video grid. Rows are recycled through ViewHolder, so every bind must reset all state

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.prefs.FileUtils;
-import model.AlbumItem;
+import app.model.AlbumItem;
 import popup.PopupMenuHelper;
 import util.StringUtils;
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import callback.AlbumActionListener;
 import model.VideoItem;
-import state.AppState;
+import app.state.AppState;
 import util.StringUtils;
 
 public class ImageSelectCallback implements AlbumActionListener {

@@ -17,7 +17,7 @@ import android.provider.Settings;
 
 import app.permission.AppContext;
 import app.permission.request.PermissionRequest;
-import app.video.model.VideoItem;
+import model.VideoItem;
 import app.video.ui.FolderListFragment;
 import app.video.ui.SelectableFragment;
 

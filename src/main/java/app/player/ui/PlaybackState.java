@@ -4,8 +4,8 @@ import com.pelnotra.musicmedia.allformatvideoplayer.VideoPlayer.videoService.Vid
 
 import java.util.ArrayList;
 
-import app.folder.model.FolderItem;
-import app.video.model.VideoItem;
+import app.video.model.FolderItem;
+import model.VideoItem;
 import k5.f0_2;
 
 public class PlaybackState {

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import com.pelnotra.musicmedia.allformatvideoplayer.WhatsAppStory.W_activity.SVDO_W_ImageViewerActivity;
 
-import statusdata.AppStatusHolder;
+import app.status.AppStatusHolder;
 
 import java.util.Objects;
 

@@ -23,8 +23,8 @@ import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import db.ImageItem;
 import k1.m_2;
 import k1.p_2;
-import statusdata.AppStatusHolder;
-import statusdata.BannerAdLoader;
+import app.status.AppStatusHolder;
+import app.status.BannerAdLoader;
 import u3.c_2;
 import app.prefs.FileUtils;
 

@@ -25,11 +25,11 @@ import java.util.Collections;
 
 import base.ActivityContext;
 import base.BaseFragment;
-import common.AppStatusHolder;
-import common.BannerAdLoader;
+import app.status.AppStatusHolder;
+import app.status.BannerAdLoader;
 import db.ImageItem;
 import db.StatusFile;
-import images.ImageLoader;
+import app.gallery.loader.ImageLoader;
 
 /**
  * The class-level WrongConstant suppression covers the raw visibility ints passed to setVisibility

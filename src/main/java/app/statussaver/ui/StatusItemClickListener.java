@@ -11,7 +11,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import com.pelnotra.musicmedia.allformatvideoplayer.WhatsAppStory.W_activity.SVDO_W_SaveImageViewerActivity;
 import com.pelnotra.musicmedia.allformatvideoplayer.WhatsAppStory.W_activity.SVDO_W_VideoViewerActivity;
 
-import common.AppStatusHolder;
+import app.status.AppStatusHolder;
 import db.ImageItem;
 import db.StatusFile;
 

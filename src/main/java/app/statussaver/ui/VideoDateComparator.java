@@ -2,7 +2,7 @@ package app.statussaver.ui;
 
 import java.util.Comparator;
 
-import db.VideoItem;
+import model.VideoItem;
 
 // Orders video statuses newest first.
 public class VideoDateComparator implements Comparator {

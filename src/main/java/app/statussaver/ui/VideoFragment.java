@@ -20,11 +20,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import com.pelnotra.musicmedia.allformatvideoplayer.WhatsAppStory.W_utils.SVDO_W_SquareFrameLayout;
-import db.VideoItem;
+import model.VideoItem;
 import k1.m_2;
 import k1.p_2;
-import statusdata.AppStatusHolder;
-import statusdata.BannerAdLoader;
+import app.status.AppStatusHolder;
+import app.status.BannerAdLoader;
 import u3.c_2;
 import app.prefs.FileUtils;
 

@@ -8,7 +8,7 @@ import app.statussaver.ui.SavedStatusFragment;
 import com.pelnotra.musicmedia.allformatvideoplayer.WhatsAppStory.W_activity.SVDO_W_SaveImageViewerActivity;
 import com.pelnotra.musicmedia.allformatvideoplayer.WhatsAppStory.W_activity.SVDO_W_VideoViewerActivity;
 
-import status.AppStatusHolder;
+import app.status.AppStatusHolder;
 
 import java.io.File;
 

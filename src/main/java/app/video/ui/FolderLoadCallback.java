@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 import app.player.ui.PlaybackState;
 import app.video.data.LoadListener;
-import app.video.data.VideoItem;
+import model.VideoItem;
 import app.video.model.FolderItem;
 
 /**

@@ -2,7 +2,7 @@ package app.video.ui;
 
 import java.util.ArrayList;
 
-import app.video.data.VideoItem;
+import model.VideoItem;
 
 /**
  * Every hook here is a no-op default and getSelectedCount reports 0, so subclasses override only

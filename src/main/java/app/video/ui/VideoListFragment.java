@@ -4,7 +4,7 @@ import app.ads.AdManager;
 import app.core.AppContext;
 import app.player.ui.BasePlayerActivity;
 import app.player.ui.PlaybackState;
-import app.video.data.VideoItem;
+import model.VideoItem;
 import app.video.data.VideoLoader;
 import app.videolist.DeleteFilesConfirmListener;
 import app.videolist.DismissDialogListener;

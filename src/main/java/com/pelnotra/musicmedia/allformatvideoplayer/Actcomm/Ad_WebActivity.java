@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
-import base.BaseActivity;
+import app.gallery.BaseActivity;
 
 /**
  * Shows the page at AdManager.webUrl in an in-app WebView; the back button only closes this

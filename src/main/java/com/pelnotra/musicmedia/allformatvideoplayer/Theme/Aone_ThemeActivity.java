@@ -22,7 +22,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import com.pelnotra.musicmedia.allformatvideoplayer.Theme.UltraViewPager.PagerActivity;
 import com.personal.adsdk.Globals;
 
-import base.BaseActivity;
+import app.gallery.BaseActivity;
 
 import themes.ThemeAdapter;
 

@@ -25,7 +25,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.WhatsAppStory.W_activity.SVD
 import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.MainActivity;
 import com.personal.adsdk.Globals;
 
-import base.BaseActivity;
+import app.gallery.BaseActivity;
 
 import java.text.DecimalFormat;
 import java.util.Random;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import app.core.AppContext;
 import app.core.PreferenceStore;
 
-import app.media.VideoItem;
+import model.VideoItem;
 
 public class HPLAY_SX_FolderListActivity extends BasePlayerActivity {
 

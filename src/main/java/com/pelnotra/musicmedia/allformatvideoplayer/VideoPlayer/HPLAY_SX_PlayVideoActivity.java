@@ -93,12 +93,12 @@ import app.player.ui.ExpandLayoutClickListener;
 
 import app.videolist.PlayingListAdapter;
 
-import utils.PreferenceStore;
+import app.core.PreferenceStore;
 import utils.VideoUtils;
 
 import model.VideoItem;
 
-import drawables.PlayPauseDrawable;
+import drawable.PlayPauseDrawable;
 
 /**
  * Full-screen player screen bound to the shared player in PlaybackState.INSTANCE. Touches on

@@ -23,7 +23,7 @@ import app.player.ui.PlaybackState;
 
 import app.videolist.VideoAdapter;
 
-import app.media.VideoItem;
+import model.VideoItem;
 
 public class HPLAY_SX_SearchActivity extends BasePlayerActivity implements SearchView.OnQueryTextListener, View.OnTouchListener {
     public RecyclerView searchResultsList;

@@ -29,8 +29,8 @@ import app.player.ui.PlaybackState;
 import app.video.ui.SelectableFragment;
 import app.video.ui.VideoListFragment;
 
-import app.folders.FolderItem;
-import app.media.VideoItem;
+import app.video.model.FolderItem;
+import model.VideoItem;
 
 public class HPLAY_SX_VideoListActivity extends BasePlayerActivity {
 

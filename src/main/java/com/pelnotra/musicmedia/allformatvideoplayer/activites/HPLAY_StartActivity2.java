@@ -22,7 +22,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import com.pelnotra.musicmedia.allformatvideoplayer.Theme.Aone_ThemeActivity;
 import com.personal.adsdk.Globals;
 
-import base.BaseActivity;
+import app.gallery.BaseActivity;
 
 public class HPLAY_StartActivity2 extends BaseActivity {
  public Button continuebtn;

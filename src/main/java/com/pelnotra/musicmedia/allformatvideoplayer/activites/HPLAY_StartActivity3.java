@@ -25,7 +25,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.VideoPlayer.HPLAY_SX_FolderL
 import com.pelnotra.musicmedia.allformatvideoplayer.WhatsAppStory.W_activity.SVDO_W_MainActivity;
 import com.personal.adsdk.Globals;
 
-import base.BaseActivity;
+import app.gallery.BaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -95,11 +95,11 @@ import app.gallery2.HiddenImageFragment;
 import j.g_2;
 
 import files.FileExtensions;
-import files.FileUtils;
+import app.prefs.FileUtils;
 
 import helper.FileHelper;
 
-import callback.ImageClickListener;
+import listener.ImageClickListener;
 
 import model.AlbumInfo;
 import model.VideoItem;
@@ -125,7 +125,7 @@ import transformer.ZoomOutSlidePageTransformer;
 
 import util.StringUtils;
 
-import config.AppState;
+import app.state.AppState;
 
 @SuppressLint("WrongConstant")
 public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnClickListener {

@@ -62,8 +62,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;
 
-import file.FileExtensions;
-import file.FileUtils;
+import files.FileExtensions;
+import app.prefs.FileUtils;
 import app.gallery.BaseActivity;
 import app.gallery.ImageDialogOkListener;
 import app.gallery.ImageLoadCallback;
@@ -90,10 +90,10 @@ import model.VideoItem;
 
 import app.gallery.state.PlayerConstants;
 
-import prefs.AppState;
+import app.state.AppState;
 import prefs.PrefsHelper;
 
-import helper.AppUtils;
+import common.AppUtils;
 
 import compat.ColorUtils;
 import util.StringUtils;

@@ -49,8 +49,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
-import app.file.FileExtensions;
-import app.file.FileUtils;
+import files.FileExtensions;
+import app.prefs.FileUtils;
 import app.gallery.BaseActivity;
 import app.gallery.VideoEditorBackKeyListener;
 import app.gallery.VideoEditorCancelListener;
@@ -68,11 +68,11 @@ import app.gallery.VideoEditorSaveListener;
 import app.gallery.adapter.AlbumListAdapter;
 import app.gallery.adapter.VideoAlbumAdapter2;
 import app.gallery2.HideVideoFragment;
-import app.model.AlbumInfo;
-import app.model.VideoItem;
+import model.AlbumInfo;
+import model.VideoItem;
 import app.state.AppState;
-import app.utils.ColorUtils;
-import app.utils.StringUtils;
+import compat.ColorUtils;
+import util.StringUtils;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import com.universalvideoview.UniversalMediaController;

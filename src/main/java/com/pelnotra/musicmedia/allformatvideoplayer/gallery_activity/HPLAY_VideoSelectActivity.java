@@ -77,19 +77,19 @@ import app.gallery.adapter.VideoAlbumAdapter2;
 import app.gallery.adapter.VideoSelectAdapter;
 import app.gallery.adapter.AlbumListAdapter;
 
-import listener.ListLoadCallback;
-import listener.AlbumActionListener;
+import callback.ListLoadCallback;
+import callback.AlbumActionListener;
 
 import model.AlbumInfo;
 import model.VideoItem;
 
 import app.gallery.state.PlayerConstants;
 
-import prefs.AppState;
+import app.state.AppState;
 import prefs.PrefsHelper;
 
-import file.FileUtils;
-import file.FileExtensions;
+import app.prefs.FileUtils;
+import files.FileExtensions;
 
 import common.AppUtils;
 

@@ -27,7 +27,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import com.pelnotra.musicmedia.allformatvideoplayer.VideoPlayer.HPLAY_SX_FolderListActivity;
 
-import base.BaseActivity;
+import app.gallery.BaseActivity;
 import app.gallery.state.PlayerConstants;
 import app.gallery2.HomeTabFragment;
 import util.StringUtils;

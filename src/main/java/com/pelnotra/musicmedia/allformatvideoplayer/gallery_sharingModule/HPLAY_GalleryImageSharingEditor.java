@@ -39,8 +39,8 @@ import app.gallery.dialog.TransitionSelectListener;
 import app.gallery2.HiddenImageFragment;
 import app.gallery.BaseActivity;
 import app.gallery.ImagePagerAdapter;
-import listeners.ImageClickListener;
-import models.VideoItem;
+import listener.ImageClickListener;
+import model.VideoItem;
 import app.prefs.FileUtils;
 
 import java.io.File;

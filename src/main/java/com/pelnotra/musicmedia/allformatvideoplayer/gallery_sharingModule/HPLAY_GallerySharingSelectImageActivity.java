@@ -59,11 +59,11 @@ import callback.AlbumActionListener;
 import callback.ListLoadCallback;
 import common.AppUtils;
 import files.FileExtensions;
-import files.FileUtils;
+import app.prefs.FileUtils;
 import app.gallery.dialog.CloseDialogListener;
 import app.gallery.dialog.CloseSharingDialogListener;
 import app.gallery.dialog.ImageGridItemClickListener;
-import listener.ImageSelectCallback2;
+import app.gallery.dialog.ImageSelectCallback;
 import app.gallery.dialog.RenameImageListener;
 import app.gallery.dialog.SelectImageDoneListener;
 import app.gallery.dialog.SendAllListener;
@@ -71,9 +71,9 @@ import app.gallery.dialog.ShareSelectedListener;
 import model.AlbumInfo;
 import model.VideoItem;
 import sorting.SortingDialog;
-import storage.AppState;
-import storage.PrefsHelper;
-import ui.ColorUtils;
+import app.state.AppState;
+import prefs.PrefsHelper;
+import compat.ColorUtils;
 import util.StringUtils;
 
 @SuppressLint("WrongConstant")
@@ -667,7 +667,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
         this.imageGridView.setVisibility(0);
         updateGridColumns(getResources().getConfiguration().orientation);
         // Each reload creates a new adapter, so its item listener has to be set again here.
-        this.imageAdapter.itemListener = new ImageSelectCallback2(this);
+        this.imageAdapter.itemListener = new ImageSelectCallback(this);
     }
 
     /**

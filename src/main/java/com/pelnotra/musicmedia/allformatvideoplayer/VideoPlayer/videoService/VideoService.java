@@ -74,9 +74,9 @@ import videoplayer.TogglePauseClickListener;
 import videoplayer.TouchInterceptFrameLayout;
 import videoplayer.MediaSessionCallback;
 
-import media.VideoItem;
+import model.VideoItem;
 
-import prefs.PreferenceStore;
+import app.core.PreferenceStore;
 
 public class VideoService extends Service implements AudioManager.OnAudioFocusChangeListener {
     public static final int ZERO_INDEX = 0;

@@ -28,7 +28,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.WhatsAppStory.W_utils.SVDO_W
 
 import app.prefs.FileUtils;
 
-import app.adapters.ImagePagerAdapter;
+import app.gallery.ImagePagerAdapter;
 
 import db.ImageItem;
 

@@ -33,12 +33,12 @@ import com.pelnotra.musicmedia.allformatvideoplayer.WhatsAppStory.W_utils.SVDO_W
 import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.MainActivity;
 import com.personal.adsdk.Globals;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
-import app.utils.StringUtils;
+import util.StringUtils;
 
 import db.ImageItem;
-import db.VideoItem;
+import model.VideoItem;
 
 import app.status.AppStatusHolder;
 import app.status.BannerAdLoader;

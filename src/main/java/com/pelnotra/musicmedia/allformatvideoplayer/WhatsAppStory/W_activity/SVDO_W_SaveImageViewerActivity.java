@@ -4,7 +4,7 @@ import app.ads.AdCallback;
 import app.ads.AdManager;
 import app.ads.AdManager2;
 
-import app.image.ImageLoader;
+import app.gallery.loader.ImageLoader;
 
 import app.pager.PrefsHelper;
 
@@ -41,7 +41,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import com.pelnotra.musicmedia.allformatvideoplayer.WhatsAppStory.W_utils.SVDO_W_HackyViewPager;
 import com.personal.adsdk.Globals;
 
-import app.base.BaseActivity;
+import app.gallery.BaseActivity;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -34,7 +34,7 @@ import android.widget.VideoView;
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import com.personal.adsdk.Globals;
 
-import app.base.BaseActivity;
+import app.gallery.BaseActivity;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,0 +1,4 @@
+package app.gallery.listener;
+
+public interface ItemActionListener<L, P, B, V> {
+}

@@ -1,0 +1,4 @@
+package app.gallery.loader;
+
+public class ImageLoader {
+}

@@ -1,0 +1,4 @@
+package app.gallery.options;
+
+public class RequestOptions {
+}

@@ -1,0 +1,4 @@
+package app.video.data;
+
+public interface LoadListener {
+}

@@ -1,0 +1,4 @@
+package app.video.model;
+
+public class FolderItem {
+}

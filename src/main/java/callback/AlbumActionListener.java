@@ -1,0 +1,4 @@
+package callback;
+
+public interface AlbumActionListener<L, P, V> {
+}

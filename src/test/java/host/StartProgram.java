@@ -1,0 +1,312 @@
+package host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.IBinder;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: runs the app the way a person does, on Robolectric as the phone. Not a test (it asserts nothing);
+ * run by `mvn -Pstart test -Dmedia=DIR -Dsteps='click:continuebtn;back'`. See README.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartProgram {
+    /** One open screen: its controller and the intent that asked for a result, if any. */
+    static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent resultRequest;
+        Screen(ActivityController<? extends Activity> controller, Intent resultRequest) {
+            this.controller = controller;
+            this.resultRequest = resultRequest;
+        }
+        Activity activity() { return controller.get(); }
+    }
+
+    final List<Screen> stack = new ArrayList<>();
+    Application app;
+    int shot;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Host.install();
+        grantPermissions();
+        bindServices();
+        String media = System.getProperty("media", "");
+        if (!media.isEmpty()) copyMedia(new File(media).toPath());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launch, null);
+        settle();
+        print("start");
+        String failure = null;
+        for (String step : System.getProperty("steps", "").split(";")) {
+            if (step.trim().isEmpty() || stack.isEmpty()) continue;
+            try {
+                act(step.trim());
+                settle();
+                print(step.trim());
+            } catch (Throwable t) {
+                failure = "step '" + step.trim() + "' could not be done: " + t;
+                t.printStackTrace(System.out);
+                System.out.println(failure);
+                break;
+            }
+        }
+        if (failure != null) throw new AssertionError(failure);
+    }
+
+    void grantPermissions() throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) shadowOf(app).grantPermissions(info.requestedPermissions);
+    }
+
+    void copyMedia(Path from) throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path to = root.toPath().resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) Files.createDirectories(to);
+                else Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        Host.scan();
+    }
+
+    void open(Intent intent, Intent resultRequest) throws Exception {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+            for (ResolveInfo r : found) {
+                if (r.activityInfo.packageName.equals(app.getPackageName())) {
+                    component = new ComponentName(app, r.activityInfo.name);
+                    break;
+                }
+            }
+        }
+        if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            System.out.println("-> intent for another app: " + intent + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
+            return;
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+        intent.setComponent(component);
+        if (!stack.isEmpty()) top().controller.pause().stop();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        stack.add(new Screen(c, resultRequest));
+        c.setup();
+    }
+
+    Screen top() { return stack.get(stack.size() - 1); }
+
+    /** Idles the main looper and follows what the app did: started screens and services, finished screens. */
+    void settle() throws Exception {
+        for (int round = 0; round < 20 && !stack.isEmpty(); round++) {
+            ShadowLooper.idleMainLooper();
+            boolean changed = startServices();
+            Activity current = top().activity();
+            ShadowActivity shadow = shadowOf(current);
+            ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+            Intent started = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();
+            if (started != null) {
+                open(started, forResult != null && forResult.requestCode >= 0 ? forResult.intent : null);
+                changed = true;
+            } else if (current.isFinishing()) {
+                Screen done = stack.remove(stack.size() - 1);
+                done.controller.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    if (done.resultRequest != null) {
+                        shadowOf(top().activity()).receiveResult(done.resultRequest, shadow.getResultCode(), shadow.getResultIntent());
+                    }
+                    top().controller.restart().start().resume();
+                }
+                changed = true;
+            }
+            if (!changed) return;
+        }
+    }
+
+    final java.util.Map<String, Service> services = new java.util.HashMap<>();
+
+    boolean startServices() throws Exception {
+        boolean any = false;
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            Service s = service(intent);
+            if (s != null) s.onStartCommand(intent, 0, 0);
+            any = true;
+        }
+        return any;
+    }
+
+    /** The app's own services are created for real and bound through their own binder. */
+    Service service(Intent intent) throws Exception {
+        if (intent.getComponent() == null) return null;
+        String name = intent.getComponent().getClassName();
+        Service s = services.get(name);
+        if (s == null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(name);
+            s = Robolectric.buildService(cls, intent).create().get();
+            services.put(name, s);
+        }
+        return s;
+    }
+
+    void bindServices() throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+        if (info.services == null) return;
+        for (ServiceInfo si : info.services) {
+            Intent intent = new Intent().setClassName(app, si.name);
+            IBinder binder = service(intent).onBind(intent);
+            shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+        }
+    }
+
+    View root() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) return d.getWindow().getDecorView();
+        return top().activity().getWindow().getDecorView();
+    }
+
+    View find(String name) {
+        String[] parts = name.split("=", 2);
+        int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
+        if (id == 0) id = app.getResources().getIdentifier(parts[0], "id", "android");
+        View v = id == 0 ? null : root().findViewById(id);
+        if (v == null) throw new IllegalStateException("no view with id " + parts[0] + " on this screen");
+        return v;
+    }
+
+    void act(String step) throws Exception {
+        String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        switch (verb) {
+            case "click": if (!find(arg).performClick()) throw new IllegalStateException(arg + " takes no click"); break;
+            case "longclick": if (!find(arg).performLongClick()) throw new IllegalStateException(arg + " takes no long click"); break;
+            case "type": ((EditText) find(arg)).setText(arg.substring(arg.indexOf('=') + 1)); break;
+            case "item": item(find(arg), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)), false); break;
+            case "longitem": item(find(arg), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)), true); break;
+            case "menu": menu(arg); break;
+            case "back": top().activity().onBackPressed(); break;
+            case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS); break;
+            default: throw new IllegalArgumentException("unknown step " + verb);
+        }
+    }
+
+    void item(View v, int n, boolean longPress) {
+        if (v instanceof Spinner) {
+            ((Spinner) v).setSelection(n);
+            return;
+        }
+        if (v instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            View child = list.getChildAt(n - list.getFirstVisiblePosition());
+            long id = list.getItemIdAtPosition(n);
+            if (!longPress) {
+                if (!list.performItemClick(child, n, id)) throw new IllegalStateException("item " + n + " takes no click");
+            } else if (list.getOnItemLongClickListener() == null
+                    || !list.getOnItemLongClickListener().onItemLongClick(list, child, n, id)) {
+                throw new IllegalStateException("item " + n + " takes no long click");
+            }
+            return;
+        }
+        ViewGroup group = (ViewGroup) v;
+        while (group.getChildCount() == 1 && group.getChildAt(0) instanceof ViewGroup) group = (ViewGroup) group.getChildAt(0);
+        if (n >= group.getChildCount()) throw new IllegalStateException("only " + group.getChildCount() + " items");
+        View child = group.getChildAt(n);
+        if (!(longPress ? child.performLongClick() : child.performClick())) {
+            throw new IllegalStateException("item " + n + " takes no " + (longPress ? "long " : "") + "click");
+        }
+    }
+
+    void menu(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
+        if (id == 0) throw new IllegalStateException("no menu id " + name);
+        MenuItem item = new RoboMenuItem(id);
+        if (!top().activity().onOptionsItemSelected(item)) throw new IllegalStateException("menu " + name + " not taken");
+    }
+
+    void print(String step) throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("== after " + step + ": the app has closed");
+            return;
+        }
+        Activity a = top().activity();
+        Dialog d = ShadowDialog.getLatestDialog();
+        boolean dialog = d != null && d.isShowing();
+        StringBuilder out = new StringBuilder("== after " + step + ": " + a.getClass().getSimpleName()
+                + (dialog ? " with dialog " + d.getClass().getSimpleName() : "") + "\n");
+        View root = root();
+        describe(root, "  ", out);
+        System.out.print(out);
+        File dir = new File(System.getProperty("screens", "target/screens"));
+        dir.mkdirs();
+        int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        try (FileOutputStream f = new FileOutputStream(new File(dir, String.format("%02d.png", shot++)))) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, f);
+        }
+    }
+
+    void describe(View v, String indent, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = "";
+        if (v.getId() > 0) {
+            try {
+                id = "#" + v.getResources().getResourceEntryName(v.getId());
+            } catch (Exception ignored) {
+                id = "";
+            }
+        }
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            out.append(indent).append(v.getClass().getSimpleName()).append(id)
+                    .append(text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\"").append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) describe(g.getChildAt(i), id.isEmpty() && text.isEmpty() ? indent : indent + "  ", out);
+        }
+    }
+}
