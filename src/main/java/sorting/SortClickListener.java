@@ -13,9 +13,9 @@ public class SortClickListener implements View.OnClickListener {
 	public final Dialog dialog;
 	public final RadioGroup nameGroup;
 	public final RadioGroup orderGroup;
-	public final SortOptionsDialog owner;
+	public final SortingDialog owner;
 
-	public SortClickListener(SortOptionsDialog owner, Dialog dialog, RadioGroup nameGroup, RadioGroup orderGroup) {
+	public SortClickListener(SortingDialog owner, Dialog dialog, RadioGroup nameGroup, RadioGroup orderGroup) {
 		this.owner = owner;
 		this.dialog = dialog;
 		this.nameGroup = nameGroup;

@@ -51,9 +51,9 @@ public class SortingDialog {
 	public void showDialog() {
 		final Dialog dialog = new Dialog(this.activity, R.style.ThemeWithCorners1);
 		// requestWindowFeature must run before content is added to the window, so it comes ahead
-		// of setupDialogWindow.
+		// of setupDialog.
 		dialog.requestWindowFeature(1);
-		StringUtils.setupDialogWindow(0, dialog.getWindow(), dialog, R.layout.hplay_sortingdialog, true);
+		StringUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.hplay_sortingdialog, true);
 
 		typeface = Typeface.createFromAsset(this.activity.getAssets(), "fonts/Roboto-Medium.ttf");
 

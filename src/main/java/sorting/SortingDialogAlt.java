@@ -46,9 +46,9 @@ public class SortingDialogAlt {
 
 	public void showDialog() {
 		final Dialog dialog = new Dialog(activity, R.style.ThemeWithCorners1);
-		// The no-title feature must be requested before setupDialogWindow adds content.
+		// The no-title feature must be requested before setupDialog adds content.
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		StringUtils.setupDialogWindow(0, dialog.getWindow(), dialog, R.layout.hplay_sortingdialog, true);
+		StringUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.hplay_sortingdialog, true);
 		typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/Roboto-Medium.ttf");
 		TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
 		txtTitle.setTypeface(typeface);

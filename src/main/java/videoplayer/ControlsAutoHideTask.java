@@ -30,9 +30,9 @@ public class ControlsAutoHideTask implements Runnable {
             service.pausedByUser = service.playerManager.isPlaying();
 
             if (service.pausedByUser) {
-                service.playbackUi.showPlayingState(false);
+                service.playbackUi.showPlaying(false);
             } else {
-                service.playbackUi.showPausedState(false);
+                service.playbackUi.showPaused(false);
             }
         }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelnotra.musicmedia.allformatvideoplayer.VideoPlayer.HPLAY_SX_PlayVideoActivity;
 import com.pelnotra.musicmedia.allformatvideoplayer.VideoPlayer.videoService.VideoService;
 
-import engine.PlayerEngine;
+import k5.f0_2;
 
 /**
  * Moves playback from the popup to the full activity.
@@ -20,12 +20,11 @@ public final class OpenPlayerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PlayerEngine player = service.playerManager.player;
-        // Position and item index are saved before the close command, so the activity can resume
+        f0_2 player = service.playerManager.player;
+        // The position is saved before the close command, so the activity can resume
         // where the popup stopped.
         if (player != null) {
-            service.playerManager.savedState.position = player.getCurrentPosition();
-            service.playerManager.savedState.itemIndex = service.playerManager.player.getCurrentItemIndex();
+            service.playerManager.playerHolder.position = player.getCurrentPosition();
         }
         service.handleCommand("com.example.d.allformatvideoplayer.close");
         Intent activity = new Intent(service, HPLAY_SX_PlayVideoActivity.class);

@@ -23,9 +23,9 @@ public class ImageDialogOkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // closeFlag is set to 1 before finishing. The dialog is dismissed first so its window is
+        // exitFlag is set to 1 before finishing. The dialog is dismissed first so its window is
         // not left on a finishing activity.
-        AppState.closeFlag = 1;
+        AppState.exitFlag = 1;
         dialog.dismiss();
         activity.finish();
     }

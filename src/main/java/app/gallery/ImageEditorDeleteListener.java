@@ -19,9 +19,9 @@ public class ImageEditorDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // DeleteTask gets the name given at construction; the dialog closes right after the task
+        // DeleteImageTask gets the name given at construction; the dialog closes right after the task
         // starts, not when it finishes.
-        editor.new DeleteTask(name).execute();
+        editor.new DeleteImageTask(name).execute();
         dialog.dismiss();
     }
 }

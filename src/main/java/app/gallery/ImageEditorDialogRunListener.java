@@ -17,9 +17,9 @@ public class ImageEditorDialogRunListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The editor's ConfirmActionTask is started first, and the dialog closes right after it
+        // The editor's DeleteImagesTask is started first, and the dialog closes right after it
         // starts.
-        editor.new ConfirmActionTask(editor.context).execute();
+        editor.new DeleteImagesTask(editor.imagePath).execute();
         dialog.dismiss();
     }
 }

@@ -27,6 +27,6 @@ public class ImageEditorExitClickListener implements View.OnClickListener {
         dialog.dismiss();
         editorActivity.finish();
         // Uses the static instance, so a null instance here throws when exit is pressed.
-        HPLAY_ImageSelectActivity.instance.finish();
+        HPLAY_ImageSelectActivity.activityInstance.finish();
     }
 }

@@ -26,7 +26,7 @@ public class ImageEditorItemClickListener implements AdapterView.OnItemClickList
             // The transformer class needs an accessible no-argument constructor; reflection
             // failures are printed and the old transformer stays. true reverses page drawing
             // order.
-            editor.viewPager.setPageTransformer(true, HPLAY_ImageEditorActivity.transformerList.get(position).transformerClass.newInstance());
+            editor.viewPager.setPageTransformer(true, HPLAY_ImageEditorActivity.pageClasses.get(position).pageClass.newInstance());
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

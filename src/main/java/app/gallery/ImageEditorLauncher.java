@@ -22,10 +22,10 @@ public class ImageEditorLauncher implements AdCallback {
     @Override
     public void onComplete() {
         Intent image = new Intent(owner.activity, HPLAY_ImageEditorActivity.class);
-        // position must index currentImages, the static list that ImageLoadCallback assigns before
+        // position must index displayImages, the static list that ImageLoadCallback assigns before
         // the ad. Key names are used exactly as written, including "currenrtPosition".
-        image.putExtra("imagePath", HPLAY_ImageSelectActivity.currentImages.get(position).path);
-        image.putExtra("totalimage", HPLAY_ImageSelectActivity.currentImages.size());
+        image.putExtra("imagePath", HPLAY_ImageSelectActivity.displayImages.get(position).path);
+        image.putExtra("totalimage", HPLAY_ImageSelectActivity.displayImages.size());
         image.putExtra("currenrtPosition", position);
         image.putExtra("arrayType", "open");
         image.putExtra("bucketid", owner.activity.bucketId);

@@ -17,8 +17,8 @@ public class ImageEditorOperationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The editor's OperationTask starts with the editor's context before the dialog closes.
-        editor.new OperationTask(editor.context).execute();
+        // The editor's RestoreImagesTask starts on the current image before the dialog closes.
+        editor.new RestoreImagesTask(editor.imagePath).execute();
         dialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ public class ImageEditorPopupDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // popupDialog is read at click time, so this closes whichever popup the editor holds then.
-        activity.popupDialog.dismiss();
+        // alertDialog is read at click time, so this closes whichever popup the editor holds then.
+        activity.alertDialog.dismiss();
     }
 }

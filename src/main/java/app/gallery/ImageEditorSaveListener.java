@@ -8,7 +8,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.HPLAY_Image
 import java.io.File;
 
 /**
- * Save button for the image editor: starts the editor's FileTransferTask with the file, overwrite
+ * Save button for the image editor: starts the editor's MoveCopyImageTask with the file, overwrite
  * flag and title fixed at construction.
  */
 public class ImageEditorSaveListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public class ImageEditorSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        editor.new FileTransferTask(editor.context, file, overwrite, title).execute();
+        editor.new MoveCopyImageTask(editor.imagePath, file, overwrite, title).execute();
         // The container is hidden as soon as execute() returns, not when the transfer finishes.
         container.setVisibility(View.GONE);
     }

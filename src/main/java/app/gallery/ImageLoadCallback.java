@@ -14,7 +14,7 @@ import callback.AlbumActionListener;
 import java.util.ArrayList;
 
 /**
- * Image grid callbacks. Each one sets the static currentImages to the list it receives, then
+ * Image grid callbacks. Each one sets the static displayImages to the list it receives, then
  * either toggles selection or opens the editor after an ad.
  */
 public class ImageLoadCallback implements AlbumActionListener {
@@ -26,31 +26,31 @@ public class ImageLoadCallback implements AlbumActionListener {
 
 
     @Override
-    public void onSuccess(Object listObject, Object positionObject) {
+    public void onItemLongClick(Object listObject, Object positionObject) {
         ArrayList arrayList = (ArrayList) listObject;
         Integer pos = (Integer) positionObject;
-        // currentImages ends up referring to the caller's list itself, so later changes to that
+        // displayImages ends up referring to the caller's list itself, so later changes to that
         // list show through.
-        HPLAY_ImageSelectActivity.currentImages = new ArrayList<>();
-        HPLAY_ImageSelectActivity.currentImages = arrayList;
+        HPLAY_ImageSelectActivity.displayImages = new ArrayList<>();
+        HPLAY_ImageSelectActivity.displayImages = arrayList;
         activity.toggleSelection(arrayList, pos);
     }
 
     @Override
-    public void onLoaded(Object listObject, Object positionObject) {
+    public void onItemClick(Object listObject, Object positionObject) {
         ArrayList arrayList = (ArrayList) listObject;
         Integer pos = (Integer) positionObject;
-        HPLAY_ImageSelectActivity.currentImages = new ArrayList<>();
-        HPLAY_ImageSelectActivity.currentImages = arrayList;
-        Log.e("ImageSelectActivity", "Toatal image file in gridview:291 " + HPLAY_ImageSelectActivity.currentImages.size());
+        HPLAY_ImageSelectActivity.displayImages = new ArrayList<>();
+        HPLAY_ImageSelectActivity.displayImages = arrayList;
+        Log.e("ImageSelectActivity", "Toatal image file in gridview:291 " + HPLAY_ImageSelectActivity.displayImages.size());
         // In selection mode a tap toggles the item. Otherwise ImageEditorLauncher opens the editor
         // once the ad completes.
         if (activity.selectionMode) {
-            activity.toggleSelection(HPLAY_ImageSelectActivity.currentImages, pos);
+            activity.toggleSelection(HPLAY_ImageSelectActivity.displayImages, pos);
         } else {
             AdManager.getInstance(activity)
-                    .showAd(R.mipmap.ad_ic_launcher, activity, new ImageEditorLauncher(this, pos), "",
-                            AdManager.adMode);
+                    .showInterstitial(R.mipmap.ad_ic_launcher, activity, new ImageEditorLauncher(this, pos), "",
+                            AdManager.forwardAdMode);
             activity.clickedPosition = pos;
             PlayerConstants.currentPath = "ImageSelectActivity";
         }
@@ -58,11 +58,11 @@ public class ImageLoadCallback implements AlbumActionListener {
     }
 
     /**
-     * Row clicks only cast their arguments and take no action. A listObject that is not an
+     * More-button clicks only cast their arguments and take no action. A listObject that is not an
      * ArrayList, or a viewObject that is not a View, throws ClassCastException.
      */
     @Override
-    public void onRowClick(Object listObject, Object positionObject, Object viewObject) {
+    public void onMoreClick(Object listObject, Object positionObject, Object viewObject) {
         ArrayList arrayList = (ArrayList) listObject;
         Integer pos = (Integer) positionObject;
         View clickedView = (View) viewObject;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
-import helpers.PrefsHelper;
+import androidx.viewpager.widget.PagerAdapter;
 import files.FileExtensions;
 import listener.ImageClickListener;
 import model.VideoItem;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Pager adapter over VideoItem paths, with one zoomable PhotoView page per item.
  */
-public class ImagePagerAdapter extends PrefsHelper {
+public class ImagePagerAdapter extends PagerAdapter {
 
     public Context context;
     public ArrayList<VideoItem> items;
@@ -116,4 +116,7 @@ public class ImagePagerAdapter extends PrefsHelper {
         container.removeView((LinearLayout) object);
     }
 
+    public void refresh() {
+        notifyDataSetChanged();
+    }
 }

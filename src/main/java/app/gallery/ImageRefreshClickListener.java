@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.HPLAY_ImageSelectActivity;
 
 /**
- * Starts ProcessSelectionTask on the current image selection, then closes the dialog.
+ * Starts ImageLoadTask on the current image selection, then closes the dialog.
  */
 public class ImageRefreshClickListener implements View.OnClickListener {
     public final HPLAY_ImageSelectActivity activity;
@@ -21,7 +21,7 @@ public class ImageRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The task is started even when the selection is empty.
-        activity.new ProcessSelectionTask(activity.getSelectedImages()
+        activity.new ImageLoadTask(activity.getSelectedImages()
         ).execute(new Void[0]);
         dialog.dismiss();
     }

@@ -25,9 +25,9 @@ public class ImageRenameListener implements View.OnClickListener {
     public void onClick(View view) {
         // An empty field does nothing and leaves the dialog open.
         if (nameInput.getText().toString().length() > 0) {
-            // The rename itself runs in the editor's RenameTask, which gets the original path and
+            // The rename itself runs in the editor's RenameImageTask, which gets the original path and
             // the trimmed name.
-            editor.new RenameTask(path, nameInput.getText().toString().trim()).execute();
+            editor.new RenameImageTask(path, nameInput.getText().toString().trim()).execute();
             dialog.dismiss();
         }
     }

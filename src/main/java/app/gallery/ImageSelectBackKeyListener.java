@@ -15,9 +15,9 @@ public class ImageSelectBackKeyListener implements DialogInterface.OnKeyListener
 
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        // backPressFlag is set to 1 before onBackPressed runs, so that handler already sees it.
+        // backPressGuard is set to 1 before onBackPressed runs, so that handler already sees it.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            activity.backPressFlag = 1;
+            activity.backPressGuard = 1;
             activity.onBackPressed();
         }
         // Returning true for every key stops the dialog's own key handling, including its default

@@ -31,10 +31,10 @@ public class ImageSelectItemClickListener implements AdapterView.OnItemClickList
         // reference sees it empty.
         HPLAY_ImageSelectActivity.openImageList.clear();
         HPLAY_ImageSelectActivity.openImageList = new ArrayList<>();
-        HPLAY_ImageSelectActivity.openImageList.addAll(HPLAY_ImageSelectActivity.imageList);
-        activity.selectedPosition = position;
+        HPLAY_ImageSelectActivity.openImageList.addAll(HPLAY_ImageSelectActivity.albumImages);
+        activity.clickedPosition = position;
         PlayerConstants.currentPath = "ImageSelectActivity";
-        AdManager.getInstance(activity).showAd(R.mipmap.ad_ic_launcher, activity, new AdCallback() {
+        AdManager.getInstance(activity).showInterstitial(R.mipmap.ad_ic_launcher, activity, new AdCallback() {
             @Override
             public void onComplete() {
                 Intent intent = new Intent(activity, HPLAY_ImageEditorActivity.class);
@@ -49,6 +49,6 @@ public class ImageSelectItemClickListener implements AdapterView.OnItemClickList
                 intent.putExtra("bucketid", ImageSelectItemClickListener.this.activity.bucketId);
                 ImageSelectItemClickListener.this.activity.startActivity(intent);
             }
-        }, "", AdManager.adMode);
+        }, "", AdManager.forwardAdMode);
     }
 }

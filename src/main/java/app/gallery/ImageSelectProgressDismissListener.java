@@ -13,7 +13,7 @@ public class ImageSelectProgressDismissListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        // progressDialog must already be set on the activity, or this click throws.
-        activity.progressDialog.dismiss();
+        // imageDialog must already be set on the activity, or this click throws.
+        activity.imageDialog.dismiss();
     }
 }

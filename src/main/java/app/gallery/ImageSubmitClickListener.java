@@ -34,14 +34,14 @@ public class ImageSubmitClickListener implements View.OnClickListener {
         // With nothing selected, only a toast is shown. In both cases the menu is hidden and
         // selection mode ends.
         if (activity.getSelectedImages().size() > 0) {
-            // SaveToFolderTask is an inner class of the activity, which is why the activity.new
+            // ImageCopyTask is an inner class of the activity, which is why the activity.new
             // form is used.
-            activity.new SaveToFolderTask(activity.getSelectedImages(), file, overwrite, bucketName)
+            activity.new ImageCopyTask(activity.getSelectedImages(), file, overwrite, bucketName)
                     .execute(new Void[0]);
         } else {
             Toast.makeText(activity, "Select Image.", Toast.LENGTH_SHORT).show();
         }
         menuLayout.setVisibility(View.GONE);
-        activity.exitSelectionMode();
+        activity.clearSelection();
     }
 }

@@ -57,8 +57,8 @@ public class RenameImageClickListener implements View.OnClickListener {
                     renameValues.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
                     activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, renameValues);
 
-                    activity.exitSelectionMode();
-                    activity.refreshImages();
+                    activity.clearSelection();
+                    activity.loadImages();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

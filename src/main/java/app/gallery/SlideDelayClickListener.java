@@ -23,35 +23,35 @@ public class SlideDelayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int selectedId = editor.radioGroup.getCheckedRadioButtonId();
         RadioButton radioButton = editor.radioGroup.findViewById(selectedId);
-        // Matched on the button's exact label; any other label keeps the previous slideDelay.
+        // Matched on the button's exact label; any other label keeps the previous slideDelayMillis.
         if (radioButton.getText().equals("1 Sec.")) {
-            editor.slideDelay = 1000;
+            editor.slideDelayMillis = 1000;
         } else if (radioButton.getText().equals("2 Sec.")) {
-            editor.slideDelay = 2000;
+            editor.slideDelayMillis = 2000;
         } else if (radioButton.getText().equals("3 Sec.")) {
-            editor.slideDelay = 3000;
+            editor.slideDelayMillis = 3000;
         } else if (radioButton.getText().equals("4 Sec.")) {
-            editor.slideDelay = 4000;
+            editor.slideDelayMillis = 4000;
         } else if (radioButton.getText().equals("5 Sec.")) {
-            editor.slideDelay = 5000;
+            editor.slideDelayMillis = 5000;
         }
         dialog.dismiss();
         // Start the slideshow: hide the editor chrome and advance pages on a timer
         try {
-            editor.isSlideshowRunning = true;
+            editor.slideShowRunning = true;
             if (editor.pagerAdapter != null) {
-                // Start from the page after the current one; without an adapter slidePosition is
+                // Start from the page after the current one; without an adapter slideIndex is
                 // left as it was.
-                editor.slidePosition = editor.viewPager.getCurrentItem() + 1;
+                editor.slideIndex = editor.viewPager.getCurrentItem() + 1;
             }
-            editor.headerLayout.setVisibility(View.GONE);
-            editor.footerLayout.setVisibility(View.GONE);
-            editor.menuLayout.setVisibility(View.GONE);
+            editor.toolbar.setVisibility(View.GONE);
+            editor.bottomLayout.setVisibility(View.GONE);
+            editor.optionsLayout.setVisibility(View.GONE);
             // Created here on the UI thread so SlideshowTimerTask can post each tick back to it
             // from the timer thread.
             editor.handler = new Handler();
             HPLAY_ImageEditorActivity.SlideShowRunnable runnable = editor.new SlideShowRunnable();
-            (editor.slideTimer = new Timer()).schedule(new SlideshowTimerTask(editor, runnable), 0L, editor.slideDelay);
+            (editor.slideShowTimer = new Timer()).schedule(new SlideshowTimerTask(editor, runnable), 0L, editor.slideDelayMillis);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,9 +17,9 @@ public class VideoEditorDialogRunListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The activity's ConfirmActionTask is started first, and the dialog closes right after it
+        // The activity's DeleteVideoTask is started first, and the dialog closes right after it
         // starts.
-        activity.new ConfirmActionTask(activity.context).execute();
+        activity.new DeleteVideoTask(activity.imagePath).execute();
         dialog.dismiss();
     }
 }

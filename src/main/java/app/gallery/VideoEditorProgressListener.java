@@ -27,7 +27,7 @@ public class VideoEditorProgressListener implements View.OnClickListener {
         activity.progressDialog.setIndeterminate(false);
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.show();
-        activity.new OperationTask(activity.context).execute();
+        activity.new RestoreVideoTask(activity.imagePath).execute();
         dialog.dismiss();
     }
 }

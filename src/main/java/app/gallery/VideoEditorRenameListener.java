@@ -49,7 +49,7 @@ public class VideoEditorRenameListener implements View.OnClickListener {
             activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             // Send the reload broadcast first, then refresh this activity's video list.
             activity.sendReloadBroadcast();
-            HPLAY_VideoEditorActivity.refreshVideoList(activity);
+            HPLAY_VideoEditorActivity.loadVideosForBucket(activity);
             dialog.dismiss();
         }
     }

@@ -16,9 +16,9 @@ public class VideoEditorSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The save task is created as an inner instance of the editor on its current imagePath. It
+        // The delete task is created as an inner instance of the editor on its current imagePath. It
         // is started before the dialog is closed.
-        this.editorActivity.new SaveTask(this.editorActivity.imagePath).execute(new Void[0]);
+        this.editorActivity.new DeleteHiddenVideoTask(this.editorActivity.imagePath).execute(new Void[0]);
         dialog.dismiss();
     }
 }

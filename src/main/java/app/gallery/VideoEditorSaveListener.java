@@ -8,7 +8,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.HPLAY_Video
 import java.io.File;
 
 /**
- * Save button for the video editor: starts the activity's FileTransferTask with the file,
+ * Save button for the video editor: starts the activity's MoveCopyTask with the file,
  * overwrite flag and title fixed at construction.
  */
 public class VideoEditorSaveListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public class VideoEditorSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.new FileTransferTask(activity.context, file, overwrite, title).execute();
+        activity.new MoveCopyTask(activity.imagePath, file, overwrite, title).execute();
         // The container is hidden as soon as execute() returns, not when the transfer finishes.
         container.setVisibility(View.GONE);
     }

@@ -40,7 +40,7 @@ public class VideoItemClickListener implements AdapterView.OnItemClickListener {
         // show ad, then open the video editor
         PlayerConstants.currentPath = "VideoSelectActivity";
         AdManager.getInstance(activity)
-                .showAd(R.mipmap.ad_ic_launcher, activity, new AdCallback() {
+                .showInterstitial(R.mipmap.ad_ic_launcher, activity, new AdCallback() {
                     @Override
                     public void onComplete() {
                         // position is the one captured at click time. It indexes currentVideos,
@@ -55,6 +55,6 @@ public class VideoItemClickListener implements AdapterView.OnItemClickListener {
                     }
                 },
                 "",
-                AdManager.adMode);
+                AdManager.forwardAdMode);
     }
 }

@@ -24,7 +24,7 @@ public class VideoLoadCallback implements AlbumActionListener {
     }
 
     @Override
-    public void onSuccess(Object listObject, Object positionObject) {
+    public void onItemLongClick(Object listObject, Object positionObject) {
         ArrayList arrayList = (ArrayList) listObject;
         Integer pos = (Integer) positionObject;
         HPLAY_VideoSelectActivity.currentVideos = new ArrayList<>();
@@ -33,7 +33,7 @@ public class VideoLoadCallback implements AlbumActionListener {
     }
 
     @Override
-    public void onLoaded(Object listObject, Object positionObject) {
+    public void onItemClick(Object listObject, Object positionObject) {
         ArrayList arrayList = (ArrayList) listObject;
         Integer pos = (Integer) positionObject;
         // currentVideos ends up referring to the caller's list itself, so later changes to that
@@ -44,20 +44,20 @@ public class VideoLoadCallback implements AlbumActionListener {
             activity.toggleSelection(arrayList, pos);
         } else {
             int item = pos;
-            // currentPath is set before showAd, so it already holds "VideoSelectActivity" when
+            // currentPath is set before showInterstitial, so it already holds "VideoSelectActivity" when
             // VideoEditorLauncher runs.
             PlayerConstants.currentPath = "VideoSelectActivity";
             AdManager.getInstance(activity)
-                    .showAd(R.mipmap.ad_ic_launcher, activity, new VideoEditorLauncher(this, pos), "", AdManager.adMode);
+                    .showInterstitial(R.mipmap.ad_ic_launcher, activity, new VideoEditorLauncher(this, pos), "", AdManager.forwardAdMode);
         }
     }
 
     /**
-     * Row clicks only cast their arguments and take no action. Arguments of the wrong type throw
-     * ClassCastException.
+     * More-button clicks only cast their arguments and take no action. Arguments of the wrong
+     * type throw ClassCastException.
      */
     @Override
-    public void onRowClick(Object listObject, Object positionObject, Object viewObject) {
+    public void onMoreClick(Object listObject, Object positionObject, Object viewObject) {
         ArrayList arrayList = (ArrayList) listObject;
         Integer pos = (Integer) positionObject;
         View clickedView = (View) viewObject;

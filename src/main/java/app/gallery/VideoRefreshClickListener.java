@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.HPLAY_VideoSelectActivity;
 
 /**
- * Starts ProcessSelectionTask on the current video selection, then closes the dialog.
+ * Starts DeleteFilesTask on the current video selection, then closes the dialog.
  */
 public class VideoRefreshClickListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -23,7 +23,7 @@ public class VideoRefreshClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // The task is started even when the selection is empty.
-        activity.new ProcessSelectionTask(
+        activity.new DeleteFilesTask(
                 activity.getSelectedVideos()
         ).execute(new Void[0]);
         dialog.dismiss();

@@ -48,8 +48,7 @@ public class VideoRenameListener implements View.OnClickListener {
             values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
             activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             // Reload the list before updating the adapter so the new name shows.
-            activity.loadVideoList();
-            activity.updateVideoAdapter();
+            activity.loadVideos();
             dialog.dismiss();
         }
     }

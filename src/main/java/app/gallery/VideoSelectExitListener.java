@@ -3,7 +3,7 @@ package app.gallery;
 import android.app.Dialog;
 import android.view.View;
 
-import app.util.GalleryState;
+import app.state.AppState;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.HPLAY_VideoSelectActivity;
 
@@ -21,7 +21,7 @@ public class VideoSelectExitListener implements View.OnClickListener {
     public void onClick(View view) {
         // The flag is set before finish() so anything checking it while this activity closes
         // already sees 1.
-        GalleryState.exitFlag = 1;
+        AppState.exitFlag = 1;
         dialog.dismiss();
         activity.finish();
     }

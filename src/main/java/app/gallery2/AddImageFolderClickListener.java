@@ -36,19 +36,19 @@ public class AddImageFolderClickListener implements View.OnClickListener {
         // Empty input does nothing and leaves the dialog open; the text is not trimmed, so spaces
         // alone pass.
         if (nameInput.getText().toString().length() > 0) {
-            AdManager.getInstance(fragment.activity).showAd(R.mipmap.ad_ic_launcher,fragment.activity, new AdCallback() {
+            // Typing "Trips" gives the external storage root, then "/Trips/".
+            fragment.albumPath = Environment.getExternalStorageDirectory() + File.separator + nameInput.getText().toString() + "/";
+            AdManager.getInstance(fragment.activity).showInterstitial(R.mipmap.ad_ic_launcher,fragment.activity, new AdCallback() {
                 @Override
-                public void onAdDismissed() {
-                    // albumPath is read when the callback runs, not when showAd is called.
+                public void onComplete() {
+                    // albumPath is read when the callback runs, not when showInterstitial is called.
                     Intent intent = new Intent(fragment.activity, HPLAY_GalleryImagesActivity.class);
                     intent.putExtra("albumPath", fragment.albumPath);
                     fragment.startActivityForResult(intent, 100);
                 }
-            }, "", AdManager.adConfig);
+            }, "", AdManager.forwardAdMode);
 
             PlayerConstants.currentPath = "";
-            // Typing "Trips" gives the external storage root, then "/Trips/".
-            fragment.albumPath = Environment.getExternalStorageDirectory() + File.separator + nameInput.getText().toString() + "/";
             // The receiver listens for the action "GalleryImagesActivity".
             fragment.activity.registerReceiver(fragment.galleryImagesReceiver, new IntentFilter("GalleryImagesActivity"));
             // Set to the same name as the receiver's action, after clearing it above.

@@ -38,19 +38,19 @@ public class AddVideoFolderClickListener implements View.OnClickListener {
         Toast.makeText(fragment.activity, "Add Video Folder", Toast.LENGTH_SHORT).show();
         // Empty input leaves the dialog open; the text is not trimmed, so spaces alone pass.
         if (nameInput.getText().toString().length() > 0) {
-            AdManager.getInstance(fragment.activity).showAd(R.mipmap.ad_ic_launcher,fragment.activity, new AdCallback() {
+            // Typing "Clips" gives the external storage root, then "/Clips/".
+            fragment.albumPath = Environment.getExternalStorageDirectory() + File.separator + nameInput.getText().toString() + "/";
+            AdManager.getInstance(fragment.activity).showInterstitial(R.mipmap.ad_ic_launcher,fragment.activity, new AdCallback() {
                 @Override
-                public void onAdDismissed() {
+                public void onComplete() {
                     Intent intent = new Intent(fragment.getActivity(), HPLAY_GalleryVideosActivity.class);
                     intent.putExtra("albumPath", fragment.albumPath);
                     fragment.startActivityForResult(intent, 100);
                     // Here currentPath is cleared inside the callback, after the picker starts.
                     PlayerConstants.currentPath = "";
                 }
-            }, "", AdManager.adConfig);
+            }, "", AdManager.forwardAdMode);
 
-            // Typing "Clips" gives the external storage root, then "/Clips/".
-            fragment.albumPath = Environment.getExternalStorageDirectory() + File.separator + nameInput.getText().toString() + "/";
             fragment.activity.registerReceiver(fragment.galleryReceiver, new IntentFilter("GalleryVideosActivity"));
             // Set to the same name as the receiver's action.
             PlayerConstants.currentPath = "GalleryVideosActivity";

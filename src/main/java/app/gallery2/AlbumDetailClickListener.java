@@ -63,7 +63,7 @@ public class AlbumDetailClickListener implements View.OnClickListener {
                 File imgFile = new File(file + "/" + fileName);
 
                 if (imgFile.exists()) {
-                    String name = StringUtils.getFileName(imgFile, "/", 1, imgFile.getPath());
+                    String name = StringUtils.lastPathSegment(imgFile, "/", 1, imgFile.getPath());
 
                     // only image files count towards the album's size and item count
                     if (name.endsWith(".jpg")

@@ -12,20 +12,20 @@ import app.ads.AdCallback;
  */
 public class AlbumImageSelectAdCallback implements AdCallback {
     public final Integer position;
-    public final AlbumSelectHandler handler;
+    public final GalleryImageFragment fragment;
 
-    public AlbumImageSelectAdCallback(AlbumSelectHandler handler, Integer position) {
-        this.handler = handler;
+    public AlbumImageSelectAdCallback(GalleryImageFragment fragment, Integer position) {
+        this.fragment = fragment;
         this.position = position;
     }
 
     @Override
-    public void onAdDismissed() {
-        Intent intent = new Intent(handler.parent.fragment.activity, HPLAY_ImageSelectActivity.class);
+    public void onComplete() {
+        Intent intent = new Intent(fragment.activity, HPLAY_ImageSelectActivity.class);
 
         // The list is read when the ad closes, so position must still be valid then.
-        intent.putExtra("bucketid", (handler.parent.fragment.selectedAlbumImages.get(position)).bucketId);
-        intent.putExtra("album", (handler.parent.fragment.selectedAlbumImages.get(position)).name);
-        handler.parent.fragment.startActivityForResult(intent, 2000);
+        intent.putExtra("bucketid", (fragment.selectedAlbumImages.get(position)).bucketId);
+        intent.putExtra("album", (fragment.selectedAlbumImages.get(position)).name);
+        fragment.startActivityForResult(intent, 2000);
     }
 }

@@ -32,11 +32,11 @@ public class DeleteImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The path is read now, so the confirm step targets this file even if items or positions
         // change later.
-        String filePath = ((VideoItem) items.get(position)).filePath;
+        String filePath = ((VideoItem) items.get(position)).path;
         Dialog confirmDialog = new Dialog(fragment.k(), R.style.ThemeWithCorners1);
         // FEATURE_NO_TITLE, requested before the layout is set up.
         confirmDialog.requestWindowFeature(1);
-        StringUtils.setUpTitledDialog(0, confirmDialog.getWindow(), confirmDialog, R.layout.hplay_delete_image_dialog, "Delete Image");
+        StringUtils.setupTitledDialog(0, confirmDialog.getWindow(), confirmDialog, R.layout.hplay_delete_image_dialog, "Delete Image");
         confirmDialog.setCancelable(true);
         ((TextView) confirmDialog.findViewById(R.id.txtTitle)).setTypeface(fragment.dialogTypeface);
         ((TextView) confirmDialog.findViewById(R.id.exithint1)).setTypeface(fragment.dialogTypeface);
@@ -44,7 +44,7 @@ public class DeleteImageClickListener implements View.OnClickListener {
         deleteButton.setTypeface(fragment.dialogTypeface);
         deleteButton.setOnClickListener(new DeleteImageConfirmListener(fragment, filePath, confirmDialog));
         ((RelativeLayout) confirmDialog.findViewById(R.id.btncanceldelete))
-                .setOnClickListener(new CancelDeleteImageListener(fragment, confirmDialog));
+                .setOnClickListener(new HiddenImageCancelListener(fragment, confirmDialog));
         confirmDialog.show();
         // Dismissed after the confirmation is shown, leaving only that dialog on screen.
         dialog.dismiss();

@@ -10,7 +10,7 @@ public class FlagComparator implements Comparator {
 
     @Override
     public int compare(Object obj, Object obj2) {
-        // Arguments are swapped, so items with flag true sort before items with false.
-        return Boolean.compare(((VideoItem) obj2).flag, ((VideoItem) obj).flag);
+        // Arguments are swapped, so albums sort before single items.
+        return Boolean.compare(((VideoItem) obj2).isAlbum, ((VideoItem) obj).isAlbum);
     }
 }

@@ -43,7 +43,7 @@ public class GalleryBaseFragment extends m_2 {
     }
 
     /**
-     * Scans one level under AppState.imageFolder. Each subdirectory becomes a folder entry, and
+     * Scans one level under AppState.vaultPath. Each subdirectory becomes a folder entry, and
      * loose image files become single entries. Returns an empty list when the folder cannot be
      * listed. Empty subdirectories are deleted as a side effect.
      */
@@ -51,7 +51,7 @@ public class GalleryBaseFragment extends m_2 {
         PreferenceManager.getDefaultSharedPreferences(activity);
 
         ArrayList<VideoItem> v = new ArrayList<>();
-        File[] children = new File(AppState.imageFolder).listFiles();
+        File[] children = new File(AppState.vaultPath).listFiles();
         if (children != null) {
             // for each child in the directory
             for (File f : children) {
@@ -68,31 +68,31 @@ public class GalleryBaseFragment extends m_2 {
                             String nestedFolderPath = tem.getParent();
                             String nestedFileName = StringUtils.lastPathSegment(tem, "/", 1, tem.getPath());
                             VideoItem videoItem2 = new VideoItem();
-                            videoItem2.isFolder = false;
+                            videoItem2.isAlbum = false;
                             videoItem2.parentPath = nestedFolderPath;
                             videoItem2.size = 0L;
                             videoItem2.fileName = nestedFileName;
                             // A child's name is its folder's name, not its own file name.
                             videoItem2.name = fileName;
                             videoItem2.folderPath = nestedFolderPath;
-                            videoItem2.filePath = tem.getPath();
+                            videoItem2.path = tem.getPath();
                             videoItem2.thumbnailPath = "";
-                            videoItem2.isSelected = false;
+                            videoItem2.selected = false;
                             videoItems.add(videoItem2);
                         }
                         if (videoItems.size() > 0) {
-                            videoItem.children = videoItems;
+                            videoItem.albumItems = videoItems;
                             videoItem.parentPath = parentPath;
-                            videoItem.isFolder = true;
+                            videoItem.isAlbum = true;
                             videoItem.size = 0L;
                             videoItem.fileName = fileName;
                             videoItem.name = fileName;
                             videoItem.folderPath = f.getPath();
                             // The first child becomes the folder's cover. listFiles() guarantees
                             // no order, so the cover can change between scans.
-                            videoItem.filePath = videoItems.get(0).filePath;
+                            videoItem.path = videoItems.get(0).path;
                             videoItem.thumbnailPath = f.getPath();
-                            videoItem.isSelected = false;
+                            videoItem.selected = false;
                             v.add(videoItem);
                         } else {
                             // This removes the empty subdirectory from disk. Without it, the
@@ -119,15 +119,15 @@ public class GalleryBaseFragment extends m_2 {
                             VideoItem videoItem = new VideoItem();
                             videoItem.size = 0L;
                             videoItem.fileName = fileName;
-                            videoItem.filePath = f.getPath();
+                            videoItem.path = f.getPath();
                             videoItem.name = folderName;
                             videoItem.folderPath = parentFolder.getPath();
                             videoItem.thumbnailPath = "";
                             // Loose files get an empty parentPath, while nested children get their
                             // folder's path.
                             videoItem.parentPath = "";
-                            videoItem.isFolder = false;
-                            videoItem.isSelected = false;
+                            videoItem.isAlbum = false;
+                            videoItem.selected = false;
                             v.add(videoItem);
                         }
                     }
@@ -138,7 +138,7 @@ public class GalleryBaseFragment extends m_2 {
     }
 
     /**
-     * Same scan as loadImageFolders, but over AppState.videoFolder with video suffixes. It also
+     * Same scan as loadImageFolders, but over AppState.vaultPath with video suffixes. It also
      * reads each file's duration. A folder with 50 files costs 51 getDuration calls, because the
      * cover file is read twice.
      */
@@ -146,7 +146,7 @@ public class GalleryBaseFragment extends m_2 {
         PreferenceManager.getDefaultSharedPreferences(activity);
 
         ArrayList<VideoItem> v = new ArrayList<>();
-        File[] children = new File(AppState.videoFolder).listFiles();
+        File[] children = new File(AppState.vaultPath).listFiles();
         if (children != null) {
             // for each child in the directory
             for (File f : children) {
@@ -161,32 +161,32 @@ public class GalleryBaseFragment extends m_2 {
                             String nestedFolderPath = tem.getParent();
                             String nestedFileName = StringUtils.lastPathSegment(tem, "/", 1, tem.getPath());
                             VideoItem videoItem2 = new VideoItem();
-                            videoItem2.isFolder = false;
+                            videoItem2.isAlbum = false;
                             videoItem2.parentPath = nestedFolderPath;
                             videoItem2.size = 0L;
                             videoItem2.fileName = nestedFileName;
                             videoItem2.name = fileName;
                             videoItem2.folderPath = nestedFolderPath;
-                            videoItem2.filePath = tem.getPath();
+                            videoItem2.path = tem.getPath();
                             videoItem2.duration = FileUtils.getDuration(tem.getPath());
                             videoItem2.thumbnailPath = "";
-                            videoItem2.isSelected = false;
+                            videoItem2.selected = false;
                             videoItems.add(videoItem2);
                         }
                         if (videoItems.size() > 0) {
-                            videoItem.children = videoItems;
+                            videoItem.albumItems = videoItems;
                             videoItem.parentPath = parentPath;
-                            videoItem.isFolder = true;
+                            videoItem.isAlbum = true;
                             videoItem.size = 0L;
                             videoItem.fileName = fileName;
                             videoItem.name = fileName;
                             videoItem.folderPath = f.getPath();
-                            videoItem.filePath = videoItems.get(0).filePath;
+                            videoItem.path = videoItems.get(0).path;
                             // The folder's duration is that of its cover file, not the sum of its
                             // children.
-                            videoItem.duration = FileUtils.getDuration(videoItems.get(0).filePath);
+                            videoItem.duration = FileUtils.getDuration(videoItems.get(0).path);
                             videoItem.thumbnailPath = f.getPath();
-                            videoItem.isSelected = false;
+                            videoItem.selected = false;
                             v.add(videoItem);
                         } else {
                             f.delete();
@@ -209,14 +209,14 @@ public class GalleryBaseFragment extends m_2 {
                             VideoItem videoItem = new VideoItem();
                             videoItem.size = 0L;
                             videoItem.fileName = fileName;
-                            videoItem.filePath = f.getPath();
+                            videoItem.path = f.getPath();
                             videoItem.duration = FileUtils.getDuration(f.getPath());
                             videoItem.name = folderName;
                             videoItem.folderPath = parentFolder.getPath();
                             videoItem.thumbnailPath = "";
                             videoItem.parentPath = "";
-                            videoItem.isFolder = false;
-                            videoItem.isSelected = false;
+                            videoItem.isAlbum = false;
+                            videoItem.selected = false;
                             v.add(videoItem);
                         }
                     }

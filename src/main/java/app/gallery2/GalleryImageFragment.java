@@ -56,7 +56,7 @@ import callback.AlbumCallback;
 import callback.AlbumActionListener;
 import app.model.AlbumItem;
 import app.gallery.state.PlayerConstants;
-import app.permission.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 import app.prefs.FileUtils;
 import util.StringUtils;
 import sorting.SortingDialogAlt;
@@ -115,7 +115,7 @@ public class GalleryImageFragment extends GalleryBaseFragment {
 
         // These top bar buttons are static on MainActivity. Listeners set below replace any set
         // earlier by another screen.
-        MainActivity.btnSelectAll.setImageDrawable(getResources().getDrawable(R.drawable.ic_select_folder));
+        MainActivity.selectAllButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_select_folder));
 
         hintLayout = view.findViewById(R.id.hintMainPhotoLayout);
         errorText = view.findViewById(R.id.text_view_error);
@@ -135,7 +135,7 @@ public class GalleryImageFragment extends GalleryBaseFragment {
         TextView txtHintText = view.findViewById(R.id.txtHintText);
         txtHintText.setTypeface(typeface);
 
-        MainActivity.btnSort.setOnClickListener(new View.OnClickListener() {
+        MainActivity.sortAlbumButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new SortingDialogAlt(activity, albums, albumCallback).showDialog();
@@ -145,7 +145,7 @@ public class GalleryImageFragment extends GalleryBaseFragment {
             }
         });
 
-        MainActivity.btnSelectAll.setOnClickListener(new View.OnClickListener() {
+        MainActivity.selectAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This toggles every album's selected flag. Only the deselect branch resets the
@@ -157,7 +157,7 @@ public class GalleryImageFragment extends GalleryBaseFragment {
                     allSelected = false;
                     albumAdapter.notifyDataSetChanged();
                     updateTopBarButtons();
-                    MainActivity.btnSelectAll.setImageDrawable(getResources().getDrawable(R.drawable.ic_select_folder));
+                    MainActivity.selectAllButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_select_folder));
                 } else {
                     for (int j = 0; j < albums.size(); j++) {
                         albums.get(j).selected = true;
@@ -165,19 +165,19 @@ public class GalleryImageFragment extends GalleryBaseFragment {
                     albums.size();
                     allSelected = true;
                     albumAdapter.notifyDataSetChanged();
-                    MainActivity.btnSelectAll.setImageDrawable(getResources().getDrawable(R.drawable.ic_selected));
+                    MainActivity.selectAllButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_selected));
                 }
             }
         });
 
-        MainActivity.btnAddAlbum.setOnClickListener(new View.OnClickListener() {
+        MainActivity.addAlbumButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 @SuppressLint("WrongConstant") Dialog dialog = new Dialog(activity, R.style.ThemeWithCorners1);
                 // Feature 1 is Window.FEATURE_NO_TITLE.
                 dialog.requestWindowFeature(1);
-                StringUtils.applyDialogContent(0, dialog.getWindow(), dialog, R.layout.hplay_custom_dialog, true);
+                StringUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.hplay_custom_dialog, true);
                 TextView txtTitle = dialog.findViewById(R.id.txtTitle);
                 txtTitle.setText("Add Photo Album");
                 txtTitle.setTypeface(typeface);
@@ -261,7 +261,7 @@ public class GalleryImageFragment extends GalleryBaseFragment {
         }
         // While the system would still show the permission prompt, the snackbar offers a retry.
         // Otherwise it sends the user to the settings screen.
-        if (PermissionUtils.shouldShowRationale(activity, Manifest.permission.CAMERA)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
             Snackbar snackbar = Snackbar
                     .make(albumSelectLayout, getString(R.string.permission_info),
                             Snackbar.LENGTH_INDEFINITE);
@@ -271,7 +271,7 @@ public class GalleryImageFragment extends GalleryBaseFragment {
             Snackbar snackbar = Snackbar
                     .make(albumSelectLayout, getString(R.string.permission_force),
                             Snackbar.LENGTH_INDEFINITE);
-            snackbar.setAction(getString(R.string.permission_settings), new PermissionSettingsClickListener(this));
+            snackbar.setAction(getString(R.string.permission_settings), new PermissionSettingsListener(this));
             snackbar.show();
         }
     }
@@ -334,7 +334,7 @@ public class GalleryImageFragment extends GalleryBaseFragment {
      */
     public class AlbumListener implements AlbumCallback {
         @Override
-        public void onAlbumsLoaded(final ArrayList<AlbumItem> albums) {
+        public void onListSorted(final ArrayList<AlbumItem> albums) {
 
             toggleEmptyView(albums);
             albumAdapter = new AlbumGridAdapter(activity, q(), albums);
@@ -346,12 +346,12 @@ public class GalleryImageFragment extends GalleryBaseFragment {
             updateGridColumns(getResources().getConfiguration().orientation);
             albumAdapter.listener = new AlbumActionListener() {
                 @Override
-                public void onItemSelect(Object a, Object p2) {
+                public void onItemLongClick(Object a, Object p2) {
                     Integer position = (Integer) p2;
                 }
 
                 @Override
-                public void onOptionsClick(Object a, Object p2, Object viewObj) {
+                public void onMoreClick(Object a, Object p2, Object viewObj) {
                     ArrayList<AlbumItem> albums = (ArrayList<AlbumItem>) a;
                     Integer position = (Integer) p2;
                     View view = (View) viewObj;
@@ -369,7 +369,7 @@ public class GalleryImageFragment extends GalleryBaseFragment {
                     PlayerConstants.currentPath = "GalleryImageFragment";
                     selectedAlbumImages = value;
                     selectedAlbum = position;
-                    AdManager.getInstance(activity).showAd(R.mipmap.ad_ic_launcher, activity, new AlbumImageSelectAdCallback(this, position), "", AdManager.adMode);
+                    AdManager.getInstance(activity).showInterstitial(R.mipmap.ad_ic_launcher, activity, new AlbumImageSelectAdCallback(GalleryImageFragment.this, position), "", AdManager.forwardAdMode);
 
                 }
             };
@@ -426,20 +426,20 @@ public class GalleryImageFragment extends GalleryBaseFragment {
                     // bucketIDs1 holds every bucket already turned into an album. Later rows of
                     // the same bucket are skipped without reading their columns.
                     if (!bucketIDs1.contains(albumItem.bucketId)) {
-                        albumItem.bucketName = cursorAlbum.getString(cursorAlbum.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
-                        albumItem.imagePath = cursorAlbum.getString(cursorAlbum.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                        albumItem.name = cursorAlbum.getString(cursorAlbum.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
+                        albumItem.coverPath = cursorAlbum.getString(cursorAlbum.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                         String dataPath = cursorAlbum.getString(cursorAlbum.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                         // The album directory is the parent folder of the first image found for
                         // that bucket. Delete and rename work on this folder, not on the bucket
                         // id.
-                        albumItem.directory = new File(dataPath).getAbsoluteFile().getParent();
+                        albumItem.path = new File(dataPath).getAbsoluteFile().getParent();
                         String displayImage = cursorAlbum.getString(cursorAlbum.getColumnIndex(MediaStore.Images.Media._ID));
 
                         // Collect the paths of all images in this bucket
                         String bucketId = "" + albumItem.bucketId;
                         ArrayList<String> imagePaths = new ArrayList<>();
                         // This is a second query per new bucket, bound to its id, that gathers the
-                        // DATA path of every image in it. An empty result leaves imagePaths empty
+                        // DATA path of every image in it. An empty result leaves mediaList empty
                         // but still adds the album.
                         Cursor cursorImages = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, "bucket_id = ?", new String[]{bucketId}, null);
                         if (cursorImages.moveToFirst()) {
@@ -450,7 +450,7 @@ public class GalleryImageFragment extends GalleryBaseFragment {
                         }
                         cursorImages.close();
 
-                        albumItem.imagePaths = imagePaths;
+                        albumItem.mediaList = imagePaths;
                         albums1.add(albumItem);
                         bucketIDs1.add(albumItem.bucketId);
                     }
@@ -487,18 +487,18 @@ public class GalleryImageFragment extends GalleryBaseFragment {
             // opens the album. A refresh happens only when "adsphotofrag" is false and
             // "fragphoto_refresh" is not false.
             if (intent.getBooleanExtra("adsphotofrag", true))
-                AdManager.getInstance(activity).showAd(R.mipmap.ad_ic_launcher, activity,
+                AdManager.getInstance(activity).showInterstitial(R.mipmap.ad_ic_launcher, activity,
                         new AdCallback() {
                             @Override
-                            public void onAdDismissed() {
+                            public void onComplete() {
                                 Intent imageSelectIntent = new Intent(activity, HPLAY_ImageSelectActivity.class);
                                 // selectedAlbumImages and selectedAlbum must already have been set
                                 // by an album click in the grid.
                                 imageSelectIntent.putExtra("bucketid", selectedAlbumImages.get(selectedAlbum).bucketId);
-                                imageSelectIntent.putExtra("album", selectedAlbumImages.get(selectedAlbum).bucketName);
+                                imageSelectIntent.putExtra("album", selectedAlbumImages.get(selectedAlbum).name);
                                 activity.startActivityForResult(imageSelectIntent, 2000);
                             }
-                        }, "", AdManager.adMode);
+                        }, "", AdManager.forwardAdMode);
             else {
                 if (intent.getBooleanExtra("fragphoto_refresh", true)) {
                     loadAlbums();
@@ -514,15 +514,15 @@ public class GalleryImageFragment extends GalleryBaseFragment {
             // This acts only when currentPath holds this marker. It then resets currentPath, so a
             // repeat broadcast does nothing until the marker is set again.
             if (PlayerConstants.currentPath.equals("GalleryImagesActivity")) {
-                AdManager.getInstance(activity).showAd(R.mipmap.ad_ic_launcher, activity, new AdCallback() {
+                AdManager.getInstance(activity).showInterstitial(R.mipmap.ad_ic_launcher, activity, new AdCallback() {
                     @Override
-                    public void onAdDismissed() {
+                    public void onComplete() {
                         Intent imageCaptureIntent = new Intent(activity, HPLAY_GalleryImagesActivity.class);
                         imageCaptureIntent.putExtra("albumPath", albumPath);
                         startActivityForResult(imageCaptureIntent, 100);
 
                     }
-                }, "", AdManager.adMode);
+                }, "", AdManager.forwardAdMode);
 
                 PlayerConstants.currentPath = "";
             }
@@ -564,7 +564,7 @@ public class GalleryImageFragment extends GalleryBaseFragment {
 
         @Override
         protected Void doInBackground(Void... params) {
-            File resultDir = new File(albumItems.get(position).directory);
+            File resultDir = new File(albumItems.get(position).path);
             try {
                 String[] children = resultDir.list();
                 if (children != null) {
@@ -636,7 +636,7 @@ public class GalleryImageFragment extends GalleryBaseFragment {
 
         @Override
         protected Void doInBackground(Void... params) {
-            File resultDir = new File(albums.get(position).directory);
+            File resultDir = new File(albums.get(position).path);
             File f2 = new File(resultDir.getParent() + "/" + newName);
 
             String[] children = resultDir.list();
@@ -646,7 +646,7 @@ public class GalleryImageFragment extends GalleryBaseFragment {
                     File file1 = new File(f2.getPath() + "/" + aChildren);
 
                     if (file.exists()) {
-                        String file_extension = StringUtils.fileName(file, "/", 1, file.getPath());
+                        String file_extension = StringUtils.lastPathSegment(file, "/", 1, file.getPath());
                         // Only lowercase or all-uppercase extensions match. For example, "a.jpg"
                         // and "a.PNG" move, while "a.Jpg" and "a.webp" stay where they are.
                         if (file_extension.endsWith(".jpg") || file_extension.endsWith(".JPG") || file_extension.endsWith(".jpeg") || file_extension.endsWith(".JPEG") || file_extension.endsWith(".png") || file_extension.endsWith(".PNG") || file_extension.endsWith(".gif") || file_extension.endsWith(".GIF")) {
@@ -778,15 +778,15 @@ public class GalleryImageFragment extends GalleryBaseFragment {
     }
 
     /**
-     * This always hides select-all and add-album and leaves only sort visible.
+     * This hides select-all and shows add-album and sort.
      */
     public final void updateTopBarButtons() {
 
-        MainActivity.btnSelectAll.setVisibility(View.GONE);
+        MainActivity.selectAllButton.setVisibility(View.GONE);
 
-        MainActivity.btnAddAlbum.setVisibility(View.GONE);
+        MainActivity.addAlbumButton.setVisibility(View.VISIBLE);
 
-        MainActivity.btnSort.setVisibility(View.VISIBLE);
+        MainActivity.sortAlbumButton.setVisibility(View.VISIBLE);
     }
 
 

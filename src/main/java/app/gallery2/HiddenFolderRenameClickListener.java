@@ -28,7 +28,7 @@ public class HiddenFolderRenameClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Length is checked before trimming, so spaces alone pass and become an empty name.
         if (nameInput.getText().toString().length() > 0) {
-            fragment.new RenameHiddenFolderTask(files, position, nameInput.getText().toString().trim()).execute();
+            fragment.new MoveToAlbumTask(files, position, nameInput.getText().toString().trim()).execute();
             dialog.dismiss();
         }
     }

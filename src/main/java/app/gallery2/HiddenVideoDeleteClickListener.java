@@ -24,7 +24,7 @@ public class HiddenVideoDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.new DeleteHiddenVideosTask(files, position).execute(new String[0]);
+        fragment.new DeleteAlbumTask(files, position).execute(new String[0]);
         dialog.dismiss();
     }
 }

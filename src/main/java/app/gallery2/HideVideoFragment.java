@@ -40,10 +40,10 @@ import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.HPLAY_VideoEditorActivity;
 import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.MainActivity;
 import app.gallery.listener.ItemActionListener;
-import listener.SortChangeListener;
+import callback.ListLoadCallback;
 import model.VideoItem;
-import sorting.SortApplyListener;
-import sorting.SortDialogHelper;
+import sorting.SortClickListener;
+import sorting.SortingDialog;
 import prefs.PrefsHelper;
 import util.StringUtils;
 
@@ -68,7 +68,7 @@ public class HideVideoFragment extends GalleryBaseFragment {
     public ImageView unlockButton;
     public int selectedPosition;
     public RelativeLayout emptyHintLayout;
-    public SortChangeListener sortListener;
+    public ListLoadCallback sortListener;
     public int selectedCount = 0;
     public boolean selectAllActive = false;
     public ProgressDialog progressDialog;
@@ -95,9 +95,9 @@ public class HideVideoFragment extends GalleryBaseFragment {
                 activity.startActivity(intent2);
             } else {
                 if (intent.getBooleanExtra("act_scroll1", true)) {
-                    Log.e("GalleryVideoHideFrag", StringUtils.startBuilder("onReceive: ").append(intent.getIntExtra("scroll_pos", 0)).toString());
+                    Log.e("GalleryVideoHideFrag", StringUtils.newBuilder("onReceive: ").append(intent.getIntExtra("scroll_pos", 0)).toString());
                 } else if (intent.getBooleanExtra("refresh_adpter", true)) {
-                    Log.e("GalleryVideoHideFrag", StringUtils.startBuilder("onReceive: ").append(intent.getIntExtra("scroll_pos", 0)).toString());
+                    Log.e("GalleryVideoHideFrag", StringUtils.newBuilder("onReceive: ").append(intent.getIntExtra("scroll_pos", 0)).toString());
                     HiddenVideoAdapter temp = currentAdapter;
                     currentAdapter = hiddenVideoAdapter = new HiddenVideoAdapter(k(), q(), allVideos);
                     videoGrid.setAdapter(hiddenVideoAdapter);
@@ -151,7 +151,7 @@ public class HideVideoFragment extends GalleryBaseFragment {
                         }
 
                         @Override
-                        public void onItemMenuClick(Object obj, Object obj2, Object obj3, Object obj4) {
+                        public void onOptionClick(Object obj, Object obj2, Object obj3, Object obj4) {
                             ArrayList arraylist = (ArrayList) obj;
                             Integer integer = (Integer) obj2;
                             View view = (View) obj3;
@@ -244,13 +244,13 @@ public class HideVideoFragment extends GalleryBaseFragment {
         Activity mActivity3 = activity;
         BroadcastReceiver listReloadListener = eventReceiver;
         StringBuilder delayLock = new StringBuilder();
-        String delayLockString = StringUtils.packageAction(activity, delayLock, ".act_scroll3");
+        String delayLockString = StringUtils.buildAction(activity, delayLock, ".act_scroll3");
         IntentFilter delayLockFilter = new IntentFilter(delayLockString);
         ContextCompat.registerReceiver(mActivity3, listReloadListener, delayLockFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         Activity mActivity4 = activity;
         BroadcastReceiver listReloadListener2 = eventReceiver;
         StringBuilder delete = new StringBuilder();
-        String deleteAction = StringUtils.packageAction(activity, delete, ".refresh_adpter");
+        String deleteAction = StringUtils.buildAction(activity, delete, ".refresh_adpter");
         IntentFilter deleteFilter = new IntentFilter(deleteAction);
         ContextCompat.registerReceiver(mActivity4, listReloadListener2, deleteFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         allVideos = new ArrayList();
@@ -266,11 +266,11 @@ public class HideVideoFragment extends GalleryBaseFragment {
             videoGrid.setVisibility(0);
         }
         k1.p_2 mActivity5 = k();
-        SortChangeListener sortChangeListener = sortListener;
+        ListLoadCallback sortChangeListener = sortListener;
         // The saved sort runs first. Collections.sort is stable, so the FlagComparator pass below
         // keeps this order among items it treats as equal. On a fresh instance sortListener has
         // not been assigned yet when it is handed to the helper here.
-        new SortDialogHelper(mActivity5, allVideos, sortChangeListener).applySort(FileUtils.getPreference(k(), "NameofSorting"), FileUtils.getPreference(k(), "TypeofSorting"));
+        new SortingDialog(mActivity5, allVideos, sortChangeListener).applySort(FileUtils.getString(k(), "NameofSorting"), FileUtils.getString(k(), "TypeofSorting"));
         ListReloadListener listReloadListener3 = new ListReloadListener();
         sortListener = listReloadListener3;
         // This must run before the adapter is built, because the adapter is given allVideos in its
@@ -315,7 +315,7 @@ public class HideVideoFragment extends GalleryBaseFragment {
                     if (str.endsWith(".mp4") || str.endsWith(".MP4") || str.endsWith(".3gp") || str.endsWith(".3GP") || str.endsWith(".mkv") || str.endsWith(".MKV")) {
                         PlayerConstants.currentPath = "GalleryVideoHideFragment";
                         StringBuilder stringBuilder = new StringBuilder();
-                        String eventAction = StringUtils.packageAction(activity, stringBuilder, ".fraghidevideo_event");
+                        String eventAction = StringUtils.buildAction(activity, stringBuilder, ".fraghidevideo_event");
                         Intent intent = new Intent(eventAction);
                         intent.putExtra("act_scroll3", false);
                         intent.putExtra("refresh_adpter", false);
@@ -329,7 +329,7 @@ public class HideVideoFragment extends GalleryBaseFragment {
                 }
             }
             @Override
-            public void onItemMenuClick(Object obj, Object obj2, Object obj3, Object obj4) {
+            public void onOptionClick(Object obj, Object obj2, Object obj3, Object obj4) {
                 ArrayList<VideoItem> arrayList = (ArrayList)obj;
                 // The menu callback passes no private flag, so only the list, position and anchor
                 // view are read here.
@@ -367,7 +367,7 @@ public class HideVideoFragment extends GalleryBaseFragment {
             public void onClick(View view) {
                 // Stored lock status 0 and 1 each block the action with a prompt. Any other value
                 // lets select-all proceed.
-                int lockStatus = prefsHelper.prefs.getInt("isLockStatus", 0);
+                int lockStatus = prefsHelper.preferences.getInt("isLockStatus", 0);
                 if (lockStatus == 0) {
                     Toast.makeText(context, "Please Set up Security and Add your private data!!", Toast.LENGTH_SHORT).show();
                     return;
@@ -408,39 +408,39 @@ public class HideVideoFragment extends GalleryBaseFragment {
         MainActivity.sortAlbumButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int lockStatus = prefsHelper.prefs.getInt("isLockStatus", 0);
+                int lockStatus = prefsHelper.preferences.getInt("isLockStatus", 0);
                 if (lockStatus == 0) {
                     Toast.makeText(context, "Please Set Security!!", Toast.LENGTH_SHORT).show();
                 } else if (lockStatus == 1) {
                     Toast.makeText(context, "Please Enter Passcode!!", Toast.LENGTH_SHORT).show();
                 } else if (allVideos.size() >= 1) {
-                    SortDialogHelper sortHelper = new SortDialogHelper(k(), allVideos, sortListener);
-                    Dialog dialog = new Dialog(sortHelper.context, R.style.ThemeWithCorners1);
+                    SortingDialog sortHelper = new SortingDialog(k(), allVideos, sortListener);
+                    Dialog dialog = new Dialog(sortHelper.activity, R.style.ThemeWithCorners1);
                     dialog.requestWindowFeature(1);
                     StringUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.hplay_sortingdialog, true);
-                    sortHelper.typeface = Typeface.createFromAsset(sortHelper.context.getAssets(), "fonts/Roboto-Medium.ttf");
+                    sortHelper.typeface = Typeface.createFromAsset(sortHelper.activity.getAssets(), "fonts/Roboto-Medium.ttf");
                     ((TextView) dialog.findViewById(R.id.txtTitle)).setTypeface(sortHelper.typeface);
                     RadioGroup sortNameGroup = (RadioGroup) dialog.findViewById(R.id.myRadioGroup);
                     RadioButton lastModifiedButton = (RadioButton) dialog.findViewById(R.id.lastmodified);
                     RadioButton nameButton = (RadioButton) dialog.findViewById(R.id.name);
                     // The saved preference strings are compared ignoring case. If neither known
                     // value matches, no radio button in the group starts checked.
-                    if (FileUtils.getPreference(sortHelper.context, "NameofSorting").equalsIgnoreCase("Name")) {
+                    if (FileUtils.getString(sortHelper.activity, "NameofSorting").equalsIgnoreCase("Name")) {
                         nameButton.setChecked(true);
-                    } else if (FileUtils.getPreference(sortHelper.context, "NameofSorting").equalsIgnoreCase("Last modifyDate")) {
+                    } else if (FileUtils.getString(sortHelper.activity, "NameofSorting").equalsIgnoreCase("Last modifyDate")) {
                         lastModifiedButton.setChecked(true);
                     }
                     RadioGroup sortOrderGroup = (RadioGroup) dialog.findViewById(R.id.mySortGroup);
                     RadioButton ascendingButton = (RadioButton) dialog.findViewById(R.id.ascending);
                     RadioButton descendingButton = (RadioButton) dialog.findViewById(R.id.descending);
-                    if (FileUtils.getPreference(sortHelper.context, "TypeofSorting").equalsIgnoreCase("Asending")) {
+                    if (FileUtils.getString(sortHelper.activity, "TypeofSorting").equalsIgnoreCase("Asending")) {
                         ascendingButton.setChecked(true);
-                    } else if (FileUtils.getPreference(sortHelper.context, "TypeofSorting").equalsIgnoreCase("Desending")) {
+                    } else if (FileUtils.getString(sortHelper.activity, "TypeofSorting").equalsIgnoreCase("Desending")) {
                         descendingButton.setChecked(true);
                     }
                     Button selectSortButton = (Button) dialog.findViewById(R.id.btnSelectSort);
                     selectSortButton.setTypeface(sortHelper.typeface);
-                    selectSortButton.setOnClickListener(new SortApplyListener(sortHelper, dialog, sortNameGroup, sortOrderGroup));
+                    selectSortButton.setOnClickListener(new SortClickListener(sortHelper, dialog, sortNameGroup, sortOrderGroup));
                     dialog.show();
                 } else {
                     Toast.makeText(context, "No Videos Found!!", Toast.LENGTH_SHORT).show();
@@ -484,12 +484,12 @@ public class HideVideoFragment extends GalleryBaseFragment {
         context = context2;
     }
 
-    public class ListReloadListener implements SortChangeListener {
+    public class ListReloadListener implements ListLoadCallback {
         /**
          * This copies the sorted list into a new allVideos and reapplies the flag ordering. It
          * then rebuilds the adapter and its listener, because a new adapter starts without one.
          */
-        public void onSortChanged(ArrayList<VideoItem> arrayList) {
+        public void onListSorted(ArrayList<VideoItem> arrayList) {
             allVideos = new ArrayList<>();
             allVideos.addAll(arrayList);
             Collections.sort(allVideos, new FlagComparator(HideVideoFragment.this));
@@ -529,7 +529,7 @@ public class HideVideoFragment extends GalleryBaseFragment {
                         if (str.endsWith(".mp4") || str.endsWith(".MP4") || str.endsWith(".3gp") || str.endsWith(".3GP") || str.endsWith(".mkv") || str.endsWith(".MKV")) {
                             PlayerConstants.currentPath = "GalleryVideoHideFragment";
                             StringBuilder stringBuilder = new StringBuilder();
-                            String eventAction = StringUtils.packageAction(activity, stringBuilder, ".fraghidevideo_event");
+                            String eventAction = StringUtils.buildAction(activity, stringBuilder, ".fraghidevideo_event");
                             Intent intent = new Intent(eventAction);
                             intent.putExtra("act_scroll3", false);
                             intent.putExtra("refresh_adpter", false);
@@ -543,7 +543,7 @@ public class HideVideoFragment extends GalleryBaseFragment {
                     }
                 }
                 @Override
-                public void onItemMenuClick(Object obj, Object obj2, Object obj3, Object obj4) {
+                public void onOptionClick(Object obj, Object obj2, Object obj3, Object obj4) {
                     ArrayList<VideoItem> arrayList = (ArrayList)obj;
                     Integer integer = (Integer)obj2;
                     View view = (View)obj3;
@@ -647,10 +647,10 @@ public class HideVideoFragment extends GalleryBaseFragment {
             String[] videoNames = file.list();
             if (videoNames != null) {
                 for (String childName: videoNames){
-                    File input = new File(StringUtils.joinPath(file, "/", childName));
-                    File output = new File(StringUtils.joinPath(folder, "/", childName));
+                    File input = new File(StringUtils.join(file, "/", childName));
+                    File output = new File(StringUtils.join(folder, "/", childName));
                     if (input.exists()) {
-                        datetaken = StringUtils.getSegment(input, "/", 1, input.getPath());
+                        datetaken = StringUtils.lastPathSegment(input, "/", 1, input.getPath());
                         // Only files with the six listed video extensions are moved. Other files
                         // stay in the source folder.
                         if (datetaken.endsWith(".mp4") || datetaken.endsWith(".MP4") || datetaken.endsWith(".3gp") || datetaken.endsWith(".3GP") || datetaken.endsWith(".mkv") || datetaken.endsWith(".MKV")) {
@@ -723,7 +723,7 @@ public class HideVideoFragment extends GalleryBaseFragment {
             ArrayList<String> paths = new ArrayList<>();
             // Restored files are matched to saved original paths by file name alone. The first
             // saved path with the same name is used as the destination.
-            paths = prefsHelper.getStringList("oldPath");
+            paths = prefsHelper.getList("oldPath");
             for (int pathIndex = 0; pathIndex < videos.size(); pathIndex++) {
                 File currentVideoFile = new File(videos.get(pathIndex).path);
                 String videoName = currentVideoFile.getName();
@@ -737,7 +737,7 @@ public class HideVideoFragment extends GalleryBaseFragment {
                         paths.remove(recoverIndex);
                         // The shortened list is saved after each match, so restores that already
                         // succeeded stay recorded even if the loop stops partway.
-                        prefsHelper.putStringList("oldPath", paths);
+                        prefsHelper.putList("oldPath", paths);
                         ContentValues values = new ContentValues();
                         if (destVideo.endsWith(".mp4") || destVideo.endsWith(".MP4") || destVideo.endsWith(".3gp") || destVideo.endsWith(".3GP") || destVideo.endsWith(".mkv") || destVideo.endsWith(".MKV")) {
                             currentVideoFile.delete();
@@ -767,7 +767,7 @@ public class HideVideoFragment extends GalleryBaseFragment {
                         backupDir.mkdirs();
                     }
 
-                    File backupFile = new File(StringUtils.joinPath(backupDir, "/", videoName));
+                    File backupFile = new File(StringUtils.join(backupDir, "/", videoName));
                     currentVideoFile.renameTo(backupFile);
                     currentVideoFile.delete();
                     ContentValues backupValues = new ContentValues();

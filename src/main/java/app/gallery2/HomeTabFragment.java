@@ -18,7 +18,6 @@ import app.ads.AdCallback;
 import app.ads.AdManager;
 import app.state.AppState;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import com.pelnotra.musicmedia.allformatvideoplayer.VideoCall.HPLAY_ChatRoom;
@@ -27,10 +26,11 @@ import com.pelnotra.musicmedia.allformatvideoplayer.WhatsAppStory.W_activity.SVD
 import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.MainActivity;
 
 /**
- * Hosts the Photos and Videos tabs and swaps p1 and p2 into R.id.frame_layout. The bottom icons
+ * Hosts the Photos and Videos tabs and swaps p1 and p2 into R.id.frame_layout; the two vault tabs
+ * put HiddenImageFragment or HideVideoFragment into R.id.private_frame_layout. The bottom icons
  * open other screens only after an interstitial closes.
  */
-public class HomeTabFragment extends GalleryBaseFragment implements NavigationView.a_2 {
+public class HomeTabFragment extends GalleryBaseFragment {
     public View rootView;
     public TabLayout tabLayout;
     public Typeface typeface;
@@ -64,12 +64,26 @@ public class HomeTabFragment extends GalleryBaseFragment implements NavigationVi
         k1.c0_2 fm = k().B();
         k1.a_2 fragmentTransaction = new k1.a_2(fm);
         fragmentTransaction.e(R.id.frame_layout, fragment);
+        rootView.findViewById(R.id.frame_layout).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.private_frame_layout).setVisibility(View.GONE);
 
         // 4097 = fragment open transition
         fragmentTransaction.f = 4097;
         fragmentTransaction.c();
 
 
+    }
+
+    /**
+     * Shows a vault fragment in R.id.private_frame_layout in place of the album grid.
+     */
+    public void showPrivateFragment(k1.m_2 fragment) {
+        k1.a_2 fragmentTransaction = new k1.a_2(k().B());
+        fragmentTransaction.e(R.id.private_frame_layout, fragment);
+        fragmentTransaction.c();
+        MainActivity.addAlbumButton.setVisibility(View.GONE);
+        rootView.findViewById(R.id.frame_layout).setVisibility(View.GONE);
+        rootView.findViewById(R.id.private_frame_layout).setVisibility(View.VISIBLE);
     }
 
     @SuppressLint("WrongConstant")
@@ -89,6 +103,8 @@ public class HomeTabFragment extends GalleryBaseFragment implements NavigationVi
         // Order matters: tab index 0 maps to p1 and index 1 to p2 in TabSelectListener.
         add_tab("Photos");
         add_tab("Videos");
+        add_tab("Hidden Photos");
+        add_tab("Hidden Videos");
 
         tabLayout.setTabGravity(0);
         // The first child of the TabLayout is cast to the strip holding one ViewGroup per tab.
@@ -110,8 +126,8 @@ public class HomeTabFragment extends GalleryBaseFragment implements NavigationVi
 
         ViewGroup adBaseContainer = rootView.findViewById(R.id.native_container);
         AdManager.getInstance(k())
-                .loadBanner(adBaseContainer,
-                        "EFEBEB", "2", AdManager.adSlots[2], "");
+                .showNativeAd(adBaseContainer,
+                        "EFEBEB", "2", AdManager.nativeIds[2], "");
         play = rootView.findViewById(R.id.play);
         galleryIcon = rootView.findViewById(R.id.gallery);
         calling = rootView.findViewById(R.id.calling);
@@ -126,18 +142,18 @@ public class HomeTabFragment extends GalleryBaseFragment implements NavigationVi
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Navigation happens only in onAdClosed. The host activity is finished after the
+                // Navigation happens only in onComplete. The host activity is finished after the
                 // start so back does not return here.
                 AdManager.getInstance(k())
                         .showInterstitial(R.mipmap.ad_ic_launcher,
                                 k(),
                                 new AdCallback() {
                                     @Override
-                                    public void onAdClosed() {
+                                    public void onComplete() {
                                         Q0(new Intent(k(), HPLAY_SX_FolderListActivity.class));
                                         k().finish();
                                     }
-                                }, "", AdManager.defaultPlacement);
+                                }, "", AdManager.forwardAdMode);
 
             }
         });
@@ -155,12 +171,12 @@ public class HomeTabFragment extends GalleryBaseFragment implements NavigationVi
                                 k(),
                                 new AdCallback() {
                                     @Override
-                                    public void onAdClosed() {
+                                    public void onComplete() {
                                         Q0(new Intent(k(), HPLAY_ChatRoom.class));
                                         k().finish();
                                     }
 
-                                }, "", AdManager.defaultPlacement);
+                                }, "", AdManager.forwardAdMode);
 
             }
         });
@@ -173,11 +189,11 @@ public class HomeTabFragment extends GalleryBaseFragment implements NavigationVi
                                 k(),
                                 new AdCallback() {
                                     @Override
-                                    public void onAdClosed() {
+                                    public void onComplete() {
                                         Q0(new Intent(k(), SVDO_W_MainActivity.class));
                                         k().finish();
                                     }
-                                }, "", AdManager.defaultPlacement);
+                                }, "", AdManager.forwardAdMode);
 
             }
         });
@@ -204,7 +220,7 @@ public class HomeTabFragment extends GalleryBaseFragment implements NavigationVi
         if (AppState.pendingTab == 1) {
 
             TabLayout.g_2 videosTab =
-                    tabLayout.g(2);
+                    tabLayout.g(1);
             videosTab.a();
             // Cleared after handling so the pending switch applies only once.
             AppState.pendingTab = 0;

@@ -47,14 +47,14 @@ public class MenuItemClickHandler implements p0_2.a_2 {
               // FEATURE_NO_TITLE. It stays ahead of the layout setup call, because window features
               // must be requested before content is set.
               dialog.requestWindowFeature(1);
-              StringUtils.setUpTitledDialog(0, dialog.getWindow(), dialog, R.layout.hplay_delete_image_album_dialog, "Delete Video");
+              StringUtils.setupTitledDialog(0, dialog.getWindow(), dialog, R.layout.hplay_delete_image_album_dialog, "Delete Video");
               dialog.setCancelable(true);
-              ((TextView) dialog.findViewById(R.id.txtTitle)).setTypeface(fragment.albumTypeface);
-              ((TextView) dialog.findViewById(R.id.exithint1)).setTypeface(fragment.albumTypeface);
-              ((RelativeLayout) dialog.findViewById(R.id.btndeleteimage))
-                      .setOnClickListener(new DeleteAlbumConfirmListener(fragment, items, position, dialog));
+              ((TextView) dialog.findViewById(R.id.txtTitle)).setTypeface(fragment.robotoTypeface);
+              ((TextView) dialog.findViewById(R.id.exithint1)).setTypeface(fragment.robotoTypeface);
+              ((Button) dialog.findViewById(R.id.btndeleteimage))
+                      .setOnClickListener(new HiddenVideoDeleteClickListener(fragment, items, position, dialog));
               ((RelativeLayout) dialog.findViewById(R.id.btncanceldelete))
-                      .setOnClickListener(new CancelDeleteAlbumListener(fragment, dialog));
+                      .setOnClickListener(new HiddenVideoCancelListener(fragment, dialog));
               dialog.show();
              break;
         }
@@ -62,7 +62,7 @@ public class MenuItemClickHandler implements p0_2.a_2 {
         case R.id.menu_details: {
               Dialog dialog = new Dialog(fragment.k(), R.style.ThemeWithCorners1);
               dialog.requestWindowFeature(1);
-              StringUtils.setUpTitledDialog(0, dialog.getWindow(), dialog, R.layout.hplay_album_detail_dialog, "Details");
+              StringUtils.setupTitledDialog(0, dialog.getWindow(), dialog, R.layout.hplay_album_detail_dialog, "Details");
               dialog.setCancelable(true);
               TextView albumName = (TextView) dialog.findViewById(R.id.txtAlbumName);
               TextView albumPath = (TextView) dialog.findViewById(R.id.txtAlbumPath);
@@ -92,16 +92,16 @@ public class MenuItemClickHandler implements p0_2.a_2 {
                       }
                   }
               }
-              // "Created on" shows the last-modified time of album.filePath, not of the folder.
-              Date date = new Date(new File(album.filePath).lastModified());
+              // "Created on" shows the last-modified time of album.path, not of the folder.
+              Date date = new Date(new File(album.path).lastModified());
               albumName.setText("" + album.name);
               albumPath.setText(album.folderPath);
-              albumSize.setText(FileUtils.formatSize(fragment.k(), totalSize));
+              albumSize.setText(FileUtils.formatFileSize(fragment.k(), totalSize));
               // This counts every child of the album, not only the video files summed above, so
               // the two figures can disagree.
-              albumItems.setText(album.children.size() + " Files.");
+              albumItems.setText(album.albumItems.size() + " Files.");
               albumCreatedOn.setText("" + date);
-              closeButton.setOnClickListener(new CloseDetailsListener(fragment, dialog));
+              closeButton.setOnClickListener(new DismissDialogClickListener(fragment, dialog));
               dialog.show();
              break;
         }
@@ -109,16 +109,16 @@ public class MenuItemClickHandler implements p0_2.a_2 {
         case R.id.menu_rename: {
               Dialog dialog = new Dialog(fragment.k(), R.style.ThemeWithCorners1);
               dialog.requestWindowFeature(1);
-              StringUtils.setUpDialog(0, dialog.getWindow(), dialog, R.layout.hplay_rename_dialog, true);
-              ((TextView) dialog.findViewById(R.id.txtTitle)).setTypeface(fragment.albumTypeface);
+              StringUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.hplay_rename_dialog, true);
+              ((TextView) dialog.findViewById(R.id.txtTitle)).setTypeface(fragment.robotoTypeface);
               EditText nameInput = (EditText) dialog.findViewById(R.id.edit1);
               nameInput.setText(((VideoItem) items.get(position)).name);
-              nameInput.setTypeface(fragment.albumTypeface);
+              nameInput.setTypeface(fragment.robotoTypeface);
               Button doneButton = (Button) dialog.findViewById(R.id.btnDoneRename);
-              doneButton.setTypeface(fragment.albumTypeface);
-              doneButton.setOnClickListener(new RenameDoneListener(fragment, nameInput, items, position, dialog));
+              doneButton.setTypeface(fragment.robotoTypeface);
+              doneButton.setOnClickListener(new HiddenFolderRenameClickListener(fragment, nameInput, items, position, dialog));
               ((RelativeLayout) dialog.findViewById(R.id.btnCancelRename))
-                      .setOnClickListener(new CancelRenameListener(fragment, dialog));
+                      .setOnClickListener(new HiddenVideoCloseListener(fragment, dialog));
               dialog.show();
              break;
         }

@@ -22,7 +22,7 @@ public class OpenImageSelectListener implements AdCallback {
      * result.
      */
     @Override
-    public void onAdClosed() {
+    public void onComplete() {
         Intent intent = new Intent(this.owner.fragment.activity, HPLAY_ImageSelectActivity.class);
         intent.putExtra("bucketid", this.owner.fragment.selectedAlbumImages.get(this.index).bucketId);
         intent.putExtra("album", this.owner.fragment.selectedAlbumImages.get(this.index).name);

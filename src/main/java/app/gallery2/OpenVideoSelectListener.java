@@ -21,7 +21,7 @@ public class OpenVideoSelectListener implements AdCallback {
      * VideoGalleryCallback set before showing the ad. Request code 2000 identifies this result.
      */
     @Override
-    public void onAdClosed() {
+    public void onComplete() {
         Intent intent = new Intent(this.owner.fragment.k(), HPLAY_VideoSelectActivity.class);
         intent.putExtra("bucketid", this.owner.fragment.clickedAlbums.get(this.index).bucketId);
         intent.putExtra("album", this.owner.fragment.clickedAlbums.get(this.index).name);

@@ -20,7 +20,7 @@ public class PhotoGalleryCallback implements AlbumActionListener {
     }
 
     @Override
-    public void onAlbumClick(Object obj, Object obj2) {
+    public void onItemLongClick(Object obj, Object obj2) {
     }
 
     /**
@@ -28,7 +28,7 @@ public class PhotoGalleryCallback implements AlbumActionListener {
      * OpenImageSelectListener reads them back when the ad closes.
      */
     @Override
-    public void onAlbumOpen(Object obj, Object obj2) {
+    public void onItemClick(Object obj, Object obj2) {
         ArrayList<AlbumItem> albumItems = (ArrayList) obj;
         Integer position = (Integer)obj2;
         // The new empty list is replaced at once, so the field ends up holding the caller's list
@@ -43,14 +43,14 @@ public class PhotoGalleryCallback implements AlbumActionListener {
         AdManager.getInstance(fragment.activity)
                 .showInterstitial(R.mipmap.ad_ic_launcher,
                         fragment.activity,
-                        new OpenImageSelectListener(this, position), "", AdManager.defaultPlacement);
+                        new OpenImageSelectListener(this, position), "", AdManager.forwardAdMode);
     }
 
     /**
      * Opens the options dialog for the album at position.
      */
     @Override
-    public void onAlbumMenuClick(Object obj, Object obj2, Object obj3) {
+    public void onMoreClick(Object obj, Object obj2, Object obj3) {
         ArrayList<AlbumItem> albumItems = (ArrayList) obj;
         Integer position = (Integer) obj2;
         View view = (View)obj3;

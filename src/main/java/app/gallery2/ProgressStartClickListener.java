@@ -30,7 +30,7 @@ public class ProgressStartClickListener implements View.OnClickListener {
         // fragment.
         fragment.selectAllActive = false;
         fragment.selectionMode = false;
-        this.host.new SelectedItemsTask(HideVideoFragment.getSelectedItems(fragment)).execute(new Void[0]);
+        this.host.new RestoreTask(HideVideoFragment.getSelectedItems(fragment)).execute(new Void[0]);
         this.dialog.dismiss();
     }
 }

@@ -13,6 +13,8 @@ import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
 import java.util.ArrayList;
 
+import util.StringUtils;
+
 public class RenameDialogClickListener implements View.OnClickListener {
 
     public final ArrayList<AlbumItem> items;
@@ -35,7 +37,7 @@ public class RenameDialogClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(owner.activity, R.style.ThemeWithCorners1);
         // Value 1 is Window.FEATURE_NO_TITLE, and it must be requested before any content is set.
         dialog.requestWindowFeature(1);
-        q3.a_2.y(0, dialog.getWindow(), dialog, R.layout.hplay_rename_dialog, true);
+        StringUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.hplay_rename_dialog, true);
         ((TextView) dialog.findViewById(R.id.txtTitle)).setTypeface(owner.typeface);
         EditText input1 = (EditText) dialog.findViewById(R.id.edit1);
         input1.setText(((AlbumItem) items.get(position)).name);

@@ -31,7 +31,7 @@ public class SetWallpaperClickListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.ATTACH_DATA");
         // The cast requires items to hold VideoItem objects. Unboxing position throws if it is
         // null.
-        intent.setDataAndType(Uri.parse(((VideoItem) items.get(position)).filePath), "image/*");
+        intent.setDataAndType(Uri.parse(((VideoItem) items.get(position)).path), "image/*");
         intent.putExtra("jpg", "image/*");
         intent.putExtra("SET_LOCKSCREEN_WALLPAPER", true);
         fragment.R0(Intent.createChooser(intent, fragment.K(R.string.set_as)), fragment.b0);

@@ -19,8 +19,7 @@ public class TabSelectListener implements TabLayout.d_2 {
 
     @Override
     public void c(TabLayout.g_2 tab) {
-        // Index 0 shows p1 and index 1 shows p2; any other index leaves the current fragment in
-        // place.
+        // Index 0 shows p1, index 1 p2, index 2 the hidden images and index 3 the hidden videos.
         int pos = tab.d;
         int themePos = HomeTabFragment.theme_pos;
 
@@ -28,6 +27,10 @@ public class TabSelectListener implements TabLayout.d_2 {
             this.homeTab.showFragment(this.homeTab.p1);
         } else if (pos == 1) {
             this.homeTab.showFragment(this.homeTab.p2);
+        } else if (pos == 2) {
+            this.homeTab.showPrivateFragment(new HiddenImageFragment());
+        } else {
+            this.homeTab.showPrivateFragment(new HideVideoFragment());
         }
 
     }

@@ -38,7 +38,7 @@ public class VideoAlbumDeleteClickListener implements View.OnClickListener {
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        StringUtils.setupDialogWindow(0, dialog.getWindow(), dialog, R.layout.hplay_delete_video_album_dialog, true);
+        StringUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.hplay_delete_video_album_dialog, true);
 
         TextView title = dialog.findViewById(R.id.txtTitle);
         title.setTypeface(fragment.typeface);

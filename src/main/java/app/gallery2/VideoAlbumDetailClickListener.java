@@ -68,7 +68,7 @@ public class VideoAlbumDetailClickListener implements View.OnClickListener {
                 File imgFile = new File(file + "/" + fileName);
 
                 if (imgFile.exists()) {
-                    String extension = FileUtils.getFileExtension(imgFile.getPath());
+                    String extension = FileUtils.getExtension(imgFile.getPath());
                     // only video files count towards the album's size and item count
                     if (extension.endsWith("mp4")
                             || extension.endsWith("MP4")

@@ -90,17 +90,17 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
                               Intent paramIntent) {
             activity.unregisterReceiver(refreshReceiver);
             if (paramIntent.getBooleanExtra("adsvideofrag", true)) {
-                AdManager.getInstance(activity).showAd(R.mipmap.ad_ic_launcher, activity, new AdCallback() {
+                AdManager.getInstance(activity).showInterstitial(R.mipmap.ad_ic_launcher, activity, new AdCallback() {
                     @Override
                     public void onComplete() {
                         Intent intent = new Intent(activity, HPLAY_VideoSelectActivity.class);
                         // Reads clickedAlbums and selectedPosition, which are set only by an item
                         // click. A broadcast that arrives before any click has no album to read.
                         intent.putExtra("bucketid", clickedAlbums.get(selectedPosition).bucketId);
-                        intent.putExtra("album", clickedAlbums.get(selectedPosition).displayName);
+                        intent.putExtra("album", clickedAlbums.get(selectedPosition).name);
                         activity.startActivityForResult(intent, 2000);
                     }
-                }, "", AdManager.adType);
+                }, "", AdManager.forwardAdMode);
             } else {
                 // A missing "fragvideo_refresh" extra also counts as true and triggers a reload.
                 if (paramIntent.getBooleanExtra("fragvideo_refresh", true)) {
@@ -119,7 +119,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
         public void onReceive(Context paramContext, Intent paramIntent) {
             activity.unregisterReceiver(galleryReceiver);
             if (PlayerConstants.currentPath.equals("GalleryVideosActivity")) {
-                AdManager.getInstance(activity).showAd(R.mipmap.ad_ic_launcher, activity, new AdCallback() {
+                AdManager.getInstance(activity).showInterstitial(R.mipmap.ad_ic_launcher, activity, new AdCallback() {
                     @Override
                     public void onComplete() {
                         Intent galleryVideosActivity = new Intent(k(), HPLAY_GalleryVideosActivity.class);
@@ -128,7 +128,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
                         R0(galleryVideosActivity, 100);
                         PlayerConstants.currentPath = "";
                     }
-                }, "", AdManager.adType);
+                }, "", AdManager.forwardAdMode);
             }
         }
     };
@@ -407,7 +407,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
                     // On 2002 the empty check comes before the sort and the adapter build. The
                     // saved sort preferences are applied on every reload.
                     toggleEmptyView(albums);
-                    new SortingDialogAlt(k(), albums, albumCallback).applySort(FileUtils.getPreference(k(), "NameofSorting"), FileUtils.getPreference(k(), "TypeofSorting"));
+                    new SortingDialogAlt(k(), albums, albumCallback).applySort(FileUtils.getString(k(), "NameofSorting"), FileUtils.getString(k(), "TypeofSorting"));
                     VideoAlbumFragment videoAlbumFragment2 = VideoAlbumFragment.this;
                     VideoAlbumAdapter videoAlbumAdapter = new VideoAlbumAdapter(k(), videoAlbumFragment2.q(), videoAlbumFragment2.albums);
                     VideoAlbumFragment.this.albumAdapter = videoAlbumAdapter;
@@ -446,13 +446,12 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
     }
 
     /**
-     * Default bar state: only sort is visible. Selection and add are hidden until select-all shows
-     * them.
+     * Default bar state: sort and add are visible, select-all is hidden.
      */
     public final void resetActionBar() {
         MainActivity.sortAlbumButton.setVisibility(View.VISIBLE);
         MainActivity.selectAllButton.setVisibility(View.GONE);
-        MainActivity.addAlbumButton.setVisibility(View.GONE);
+        MainActivity.addAlbumButton.setVisibility(View.VISIBLE);
     }
 
     public void showMoreOptionsDialog(ArrayList paramArrayList, Integer paramInteger, k1.p_2 paramActivityContext) {
@@ -514,7 +513,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
 
     /**
      * Builds one AlbumItem per distinct bucket_id. Only the first row seen for a bucket supplies
-     * displayName, path and folder, so those describe whichever video the provider returns first.
+     * name, coverPath and path, so those describe whichever video the provider returns first.
      * For example, 40 videos in 3 buckets give 3 items. The loop runs one extra query per bucket.
      */
     public class AlbumLoader implements Runnable {
@@ -545,13 +544,13 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
                 // The seen-ids list keeps each bucket to one item; later rows of a known bucket
                 // are skipped without reading the other columns.
                 if (!arrayList2.contains(albumItem.bucketId)) {
-                    albumItem.displayName = cursor.getString(cursor.getColumnIndex("bucket_display_name"));
-                    albumItem.path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                    albumItem.folder = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data"))).getAbsoluteFile().getParent();
+                    albumItem.name = cursor.getString(cursor.getColumnIndex("bucket_display_name"));
+                    albumItem.coverPath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                    albumItem.path = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data"))).getAbsoluteFile().getParent();
                     cursor.getString(cursor.getColumnIndex("_id"));
                     String u = StringUtils.newBuilder("").append(albumItem.bucketId).toString();
                     ArrayList<String> paths = new ArrayList<>();
-                    // The id is passed as a bound argument to "bucket_id = ?". videoPaths
+                    // The id is passed as a bound argument to "bucket_id = ?". mediaList
                     // therefore holds every _data path in this bucket, not only the row that
                     // created the item.
                     Cursor cursor1 = VideoAlbumFragment.this.activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "bucket_display_name"}, "bucket_id = ?", new String[]{u}, null);
@@ -562,7 +561,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
                         } while (cursor1.moveToNext());
                     }
                     cursor1.close();
-                    albumItem.videoPaths = paths;
+                    albumItem.mediaList = paths;
                     list.add(albumItem);
                     arrayList2.add(albumItem.bucketId);
                 }
@@ -585,7 +584,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
 
     public class AlbumListener implements AlbumCallback {
         @Override
-        public void onAlbumsSorted(ArrayList<AlbumItem> albumList) {
+        public void onListSorted(ArrayList<AlbumItem> albumList) {
             toggleEmptyView(albumList);
             albumAdapter = new VideoAlbumAdapter(k(), q(), albumList);
             gridView.setAdapter(albumAdapter);
@@ -595,7 +594,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
             VideoAlbumFragment.this.setColumnCountForOrientation(orientation);
             VideoAlbumFragment.this.albumAdapter.listener = new AlbumActionListener() {
                 @Override
-                public void onItemAction(Object arr, Object pos) {
+                public void onItemLongClick(Object arr, Object pos) {
 
                 }
 
@@ -608,7 +607,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
                 }
 
                 // The list and position are stored first, so the receivers read the item that was
-                // tapped. Outside selection mode the tap only records a currentPath marker.
+                // tapped. Outside selection mode the tap sends .fragvideo_event, which opens the album.
                 @Override
                 public void onItemClick(final Object items, Object pos) {
                     ArrayList<AlbumItem> follow = (ArrayList<AlbumItem>) items;
@@ -621,6 +620,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
                         toggleSelection(clickedAlbums, position);
                     } else {
                         PlayerConstants.currentPath = "GalleryVideoFragment";
+                        activity.sendBroadcast(new Intent(StringUtils.buildAction(activity, new StringBuilder(), ".fragvideo_event")));
                     }
                 }
             };
@@ -655,7 +655,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
          */
         @Override
         public Void doInBackground(Void... voidArr) {
-            File file = new File(album.get(position).folder);
+            File file = new File(album.get(position).path);
             try {
                 String[] list = file.list();
                 if (list != null) {
@@ -723,7 +723,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
          */
         @Override
         public Void doInBackground(Void... voidArr) {
-            File file = new File(album.get(position).folder);
+            File file = new File(album.get(position).path);
             File file2 = new File(file.getParent() + "/" + newName);
             String[] list = file.list();
             if (list != null) {

@@ -33,7 +33,7 @@ public class VideoAlbumRenameClickListener implements View.OnClickListener {
         // The comparison is case-sensitive, and empty trimmed input counts as a change from a
         // non-empty original.
         if (!newName.equals(originalName)) {
-            fragment.new RenameAlbumTask(files, position, newName).execute();
+            fragment.new MoveAlbumTask(files, position, newName).execute();
         }
         dialog.dismiss();
     }

@@ -20,7 +20,7 @@ public class VideoGalleryCallback implements AlbumActionListener {
     }
 
     @Override
-    public void onAlbumClick(Object obj, Object obj2) {
+    public void onItemLongClick(Object obj, Object obj2) {
         ArrayList<AlbumItem> albumItems = (ArrayList) obj;
         Integer position = (Integer)obj2;
     }
@@ -30,7 +30,7 @@ public class VideoGalleryCallback implements AlbumActionListener {
      * clickedAlbums back when the ad closes.
      */
     @Override
-    public void onAlbumOpen(Object obj, Object obj2) {
+    public void onItemClick(Object obj, Object obj2) {
         ArrayList<AlbumItem> albumItems = (ArrayList) obj;
         Integer position = (Integer)obj2;
         // The new empty list is replaced at once, so the field ends up holding the caller's list
@@ -47,14 +47,14 @@ public class VideoGalleryCallback implements AlbumActionListener {
         AdManager.getInstance(fragment.activity)
                 .showInterstitial(R.mipmap.ad_ic_launcher,
                         fragment.activity,
-                        new OpenVideoSelectListener(this, position), "", AdManager.defaultPlacement);
+                        new OpenVideoSelectListener(this, position), "", AdManager.forwardAdMode);
     }
 
     /**
      * Opens the options dialog for the album at position.
      */
     @Override
-    public void onAlbumMenuClick(Object obj, Object obj2, Object obj3) {
+    public void onMoreClick(Object obj, Object obj2, Object obj3) {
         ArrayList<AlbumItem> albumItems = (ArrayList) obj;
         Integer position = (Integer) obj2;
         View view = (View)obj3;

@@ -2,12 +2,11 @@ package app.videolist;
 
 import android.view.View;
 
-import bottomsheet.BottomSheetDialog;
+import r8.d_2;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
-import dialogs.ConfirmDialog;
-import dialogs.ConfirmDialog.ConfirmDialogBuilder;
+import s2.g_2;
 
 import java.util.Objects;
 
@@ -19,13 +18,13 @@ import model.VideoItem;
  */
 public final class ConfirmDeleteClickListener implements View.OnClickListener {
 	public final VideoAdapter adapter;
-	public final BottomSheetDialog dialog;
+	public final d_2 dialog;
 	public final VideoItem video;
 
 	@Override
 	public final void onClick(View view) {
 		VideoAdapter adapter = this.adapter;
-		BottomSheetDialog dialog = this.dialog;
+		d_2 dialog = this.dialog;
 		VideoItem video = this.video;
 
 		// Fails fast with NullPointerException before the sheet is dismissed.
@@ -33,16 +32,16 @@ public final class ConfirmDeleteClickListener implements View.OnClickListener {
 
 		// The sheet closes first, so the two dialogs are never shown together.
 		dialog.dismiss();
-		ConfirmDialogBuilder builder = new ConfirmDialogBuilder(adapter.activity);
-		builder.title = adapter.activity.getString(R.string.confirm) + " ?";
-		builder.message = adapter.activity.getString(R.string.confirm_delete);
-		builder.cancelText = adapter.activity.getString(R.string.confirm_cancel);
-		builder.confirmListener = new DeleteVideoConfirmListener(adapter, video);
-		builder.cancelListener = CancelDialogListener.INSTANCE;
-		new ConfirmDialog(builder).show();
+		g_2.a_2 builder = new g_2.a_2(adapter.activity);
+		builder.k = adapter.activity.getString(R.string.confirm) + " ?";
+		builder.l = adapter.activity.getString(R.string.confirm_delete);
+		builder.m = adapter.activity.getString(R.string.confirm_cancel);
+		builder.s = new DeleteVideoConfirmListener(adapter, video);
+		builder.t = CancelDialogListener.INSTANCE;
+		new g_2(builder).show();
 	}
 
-	public ConfirmDeleteClickListener(VideoAdapter adapter, BottomSheetDialog dialog, VideoItem video) {
+	public ConfirmDeleteClickListener(VideoAdapter adapter, d_2 dialog, VideoItem video) {
 		this.adapter = adapter;
 		this.dialog = dialog;
 		this.video = video;

@@ -13,7 +13,6 @@ import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import java.util.ArrayList;
 
 import app.video.ui.FolderListFragment;
-import base.ActivityContext;
 import app.video.model.FolderItem;
 import util.StringUtils;
 
@@ -93,7 +92,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		FolderListFragment.recyclerView.setVisibility(View.VISIBLE);
 	}
 
-	public FolderAdapter(ActivityContext activity) {
+	public FolderAdapter(Activity activity) {
 		this.activity = activity;
 	}
 

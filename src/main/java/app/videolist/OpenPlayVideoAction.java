@@ -18,7 +18,7 @@ public class OpenPlayVideoAction implements AdCallback {
     }
 
     @Override
-    public void onAdFinished() {
+    public void onComplete() {
         Intent intentAD = new Intent(videoAdapter.activity, HPLAY_SX_PlayVideoActivity.class);
         videoAdapter.activity.startActivity(intentAD);
     }

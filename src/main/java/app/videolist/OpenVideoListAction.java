@@ -18,7 +18,7 @@ public class OpenVideoListAction implements AdCallback {
     }
 
     @Override
-    public void onAdFinished() {
+    public void onComplete() {
         Intent intent = new Intent(folderAdapter.activity, HPLAY_SX_VideoListActivity.class);
         folderAdapter.activity.startActivity(intent);
         // Must follow startActivity so the animation applies to this launch.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
-import util.AppContext;
+import utils.VideoUtils;
 
 import model.VideoItem;
 
@@ -30,7 +30,7 @@ public final class ShareVideoClickListener implements View.OnClickListener {
         Activity activity = fragment.activity;
         // A chooser lists the apps every time instead of opening a default handler. The sheet
         // closes once the chooser has been started.
-        activity.startActivity(Intent.createChooser(AppContext.createShareIntent(activity, videoItem), fragment.activity.getString(R.string.action_share)));
+        activity.startActivity(Intent.createChooser(VideoUtils.createShareIntent(activity, videoItem), fragment.activity.getString(R.string.action_share)));
         sheetDialog.dismiss();
     }
 }

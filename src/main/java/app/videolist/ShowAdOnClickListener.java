@@ -29,9 +29,9 @@ public final class ShowAdOnClickListener implements View.OnClickListener {
         FolderAdapter owner = this.owner;
         FolderItem folderItem = this.video;
         Objects.requireNonNull(owner);
-        // The folder is recorded before showAd is called, so it is already set whatever the ad
+        // The folder is recorded before showInterstitial is called, so it is already set whatever the ad
         // outcome is.
         PlaybackState.INSTANCE.currentFolder = folderItem;
-        AdManager.getInstance(owner.activity).showAd(R.mipmap.ad_ic_launcher, owner.activity, new FolderAdCallback(owner), "", AdManager.adType);
+        AdManager.getInstance(owner.activity).showInterstitial(R.mipmap.ad_ic_launcher, owner.activity, new OpenVideoListAction(owner), "", AdManager.forwardAdMode);
     }
 }

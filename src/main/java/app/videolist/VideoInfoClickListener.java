@@ -1,6 +1,7 @@
 package app.videolist;
 
 import android.app.AlertDialog;
+import android.text.format.Formatter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
 import java.util.Objects;
 
-import util.AppContext;
+import utils.VideoUtils;
 
 import model.VideoItem;
 
@@ -44,8 +45,8 @@ public final class VideoInfoClickListener implements View.OnClickListener {
         locationTextView.setText(videoItem.path);
         locationTextView.setSelected(true);
         TextView formatTextView = inflate.findViewById(R.id.txtFormat_value);
-        formatTextView.setText(AppContext.getFileFormat(videoItem.path));
-        ((TextView) inflate.findViewById(R.id.txtFileSize_value)).setText(videoItem.size);
+        formatTextView.setText(VideoUtils.getFormat(videoItem.path));
+        ((TextView) inflate.findViewById(R.id.txtFileSize_value)).setText(Formatter.formatFileSize(videoAdapter.activity, videoItem.size));
         builder.setView(inflate);
         builder.create().show();
     }

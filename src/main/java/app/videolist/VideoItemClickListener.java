@@ -50,8 +50,8 @@ public final class VideoItemClickListener implements View.OnClickListener {
                 // overlay permission check runs instead.
                 boolean popupShown = videoService != null && videoService.popupView != null;
                 if (!popupShown) {
-                    videoService.setPlaying(false);
-                    AdManager.getInstance(fragment.activity).showAd(R.mipmap.ad_ic_launcher, fragment.activity, new VideoAdCallback(fragment), "", AdManager.adType);
+                    videoService.playVideo(false);
+                    AdManager.getInstance(fragment.activity).showInterstitial(R.mipmap.ad_ic_launcher, fragment.activity, new OpenPlayVideoAction(fragment), "", AdManager.forwardAdMode);
                     VideoService videoService2 = state.service;
                     if (videoService2 != null) {
                         videoService2.releasePlayerView();

@@ -120,9 +120,7 @@ public class AlbumGridAdapter extends TypedListAdapter<AlbumItem> {
                 } else {
                     Log.e("GalleryImageAlbumAda", "onLongClick: ");
                 }
-                // Returning false leaves the press unconsumed, so releasing it also runs the click
-                // listener.
-                return false;
+                return true;
             }
         });
         return convertView;

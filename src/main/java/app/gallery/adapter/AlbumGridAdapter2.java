@@ -15,7 +15,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.HPLAY_Image
 
 import java.util.ArrayList;
 
-import base.ActivityContext;
+import androidx.fragment.app.FragmentActivity;
 import app.gallery.loader.ImageLoader;
 import model.AlbumInfo;
 import app.gallery.options.RequestOptions;
@@ -23,7 +23,7 @@ import app.gallery.options.RequestOptionsBase;
 
 /**
  * Grid adapter for album cells showing name, image count and a square cover. Both constructors
- * store the caller as an Activity, so an ActivityContext must be an Activity.
+ * store the caller as an Activity, so it must be an Activity.
  */
 public class AlbumGridAdapter2 extends BaseAdapter {
 
@@ -45,7 +45,7 @@ public class AlbumGridAdapter2 extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public AlbumGridAdapter2(ActivityContext mainActivity, ArrayList<AlbumInfo> albums) {
+    public AlbumGridAdapter2(FragmentActivity mainActivity, ArrayList<AlbumInfo> albums) {
         this.activity = mainActivity;
         this.albums = albums;
         inflater = (LayoutInflater) activity
@@ -97,7 +97,7 @@ public class AlbumGridAdapter2 extends BaseAdapter {
 
         RequestOptionsBase<RequestOptions> myOptions = new RequestOptions();
         myOptions.applyDefaults();
-        ImageLoader.fromActivity(activity)
+        ImageLoader.with(activity)
                 .load(albums.get(position).cover)
                 .apply(myOptions).into(mImageViewAlbumImage);
 

@@ -87,7 +87,7 @@ public class AlbumListAdapter extends BaseAdapter {
         RequestOptionsBase<RequestOptions> myOptions = new RequestOptions();
         myOptions.applyDefaults();
         // The cover is loaded through the stored Context, not an Activity.
-        ImageLoader.fromContext(context)
+        ImageLoader.with(context)
                 .load(albums.get(position).cover)
                 .apply(myOptions).into(mImageViewAlbumImage);
 

@@ -133,7 +133,7 @@ public class HiddenPhotoAdapter extends BaseAdapter {
                         isAlbum = Boolean.valueOf(false);
                     }
                     actionListener.onItemLongClick(list, index, isAlbum, v);
-                    return false;
+                    return true;
                 } catch (Exception e1) {
                     e1.printStackTrace();
                     return false;
@@ -144,7 +144,7 @@ public class HiddenPhotoAdapter extends BaseAdapter {
         if (items.get(position).isAlbum) {
             holder.albumLayout.setVisibility(View.VISIBLE);
             holder.sizeText.setText(StringUtils.newBuilder("(").append(items.get(position).albumItems.size()).append(")").toString());
-            holder.nameText.setText(this.items.get(position).albumName);
+            holder.nameText.setText(this.items.get(position).name);
         } else {
             holder.albumLayout.setVisibility(View.GONE);
         }

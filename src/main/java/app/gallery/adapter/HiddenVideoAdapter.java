@@ -88,7 +88,7 @@ public class HiddenVideoAdapter extends BaseAdapter {
         if (items.get(position).isAlbum) {
             holder.albumLayout.setVisibility(View.VISIBLE);
             holder.sizeText.setText(StringUtils.newBuilder("(").append(items.get(position).albumItems.size()).append(")").toString());
-            holder.nameText.setText(items.get(position).albumName);
+            holder.nameText.setText(items.get(position).name);
         } else {
             holder.albumLayout.setVisibility(View.GONE);
         }
@@ -146,8 +146,7 @@ public class HiddenVideoAdapter extends BaseAdapter {
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
-                // Unconsumed, so releasing the press also runs the click listener.
-                return false;
+                return true;
             }
         });
         // The false flag marks the more button; this adapter binds no option area.

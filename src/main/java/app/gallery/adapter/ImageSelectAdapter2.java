@@ -13,7 +13,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.HPLAY_Image
 
 import java.util.ArrayList;
 
-import base.ActivityContext;
+import androidx.fragment.app.FragmentActivity;
 import app.gallery.loader.ImageLoader;
 import model.VideoItem;
 import app.gallery.options.RequestOptions;
@@ -40,7 +40,7 @@ public class ImageSelectAdapter2 extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public ImageSelectAdapter2(ActivityContext mainActivity, ArrayList<VideoItem> images) {
+    public ImageSelectAdapter2(FragmentActivity mainActivity, ArrayList<VideoItem> images) {
         this.activity = mainActivity;
         this.images = images;
         inflater = (LayoutInflater) activity
@@ -76,7 +76,7 @@ public class ImageSelectAdapter2 extends BaseAdapter {
 
         RequestOptionsBase<RequestOptions> myOptions = new RequestOptions();
         myOptions.applyDefaults();
-        ImageLoader.fromActivity(activity)
+        ImageLoader.with(activity)
                 .load(images.get(position).path)
                 .apply(myOptions).into(mImageViewAlbumImage);
 

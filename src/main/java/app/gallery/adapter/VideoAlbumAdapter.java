@@ -116,8 +116,7 @@ public class VideoAlbumAdapter extends ContextListAdapter<AlbumItem> {
                 } else {
                     Log.e("GalleryVideoAlbumAdapte", "onLongClick: ");
                 }
-                // Unconsumed, so releasing the press also runs the click listener.
-                return false;
+                return true;
             }
         });
         return convertView;

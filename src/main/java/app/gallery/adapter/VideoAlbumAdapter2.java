@@ -63,7 +63,7 @@ public class VideoAlbumAdapter2 extends BaseAdapter {
 
         RequestOptionsBase<RequestOptions> myOptions = new RequestOptions();
         myOptions.applyDefaults();
-        ImageLoader.fromContext(context)
+        ImageLoader.with(context)
                 .load(videos.get(position).path)
                 .apply(myOptions).into(mImageViewAlbumImage);
 

@@ -81,7 +81,7 @@ public class VideoSelectAdapter extends FilterableBaseAdapter<VideoItem> impleme
             Log.e("InnerBothAlbumSelectAda", "getView: " + e);
         }
 
-        ImageLoader.fromContext(context)
+        ImageLoader.with(context)
                 .load(this.items.get(position).path)
                 .into(vh.thumbnail);
 
@@ -113,9 +113,8 @@ public class VideoSelectAdapter extends FilterableBaseAdapter<VideoItem> impleme
                     e.printStackTrace();
                 }
 
-                // Returning false leaves the long press unconsumed, so the plain click listener
-                // also fires when the finger lifts.
-                return false;
+                // Consumed, so the plain click does not toggle the item back.
+                return true;
             }
         });
 
@@ -161,7 +160,7 @@ public class VideoSelectAdapter extends FilterableBaseAdapter<VideoItem> impleme
                         // Matches are new VideoItem objects, so setting selected on a filtered row
                         // does not change the entry in the full list.
                         tmpList.add(new VideoItem(filteredItems.get(i).id,
-                                filteredItems.get(i).name, filteredItems.get(i).path, filteredItems.get(i).folder, filteredItems.get(i).size, filteredItems.get(i).selected));
+                                filteredItems.get(i).name, filteredItems.get(i).path, filteredItems.get(i).folderPath, filteredItems.get(i).size, filteredItems.get(i).selected));
                     }
                 }
                 filterResults.count = tmpList.size();

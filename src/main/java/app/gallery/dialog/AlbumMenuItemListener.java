@@ -17,14 +17,14 @@ import java.util.Date;
 
 import app.prefs.FileUtils;
 import app.model.AlbumItem;
-import popup.PopupMenuHelper;
+import q.p0_2;
 import util.StringUtils;
 
 /**
  * Popup menu handler for one album. position indexes albumList and is read each time an action
  * runs, so the list must still hold that album when a menu item is clicked.
  */
-public class AlbumMenuItemListener implements PopupMenuHelper.PopupMenuItemListener {
+public class AlbumMenuItemListener implements p0_2.a_2 {
     public final HPLAY_GalleryPhotoActivity activity;
     public final ArrayList albumList;
     public final Integer position;
@@ -48,7 +48,7 @@ public class AlbumMenuItemListener implements PopupMenuHelper.PopupMenuItemListe
                 // FEATURE_NO_TITLE. It must be requested before setContentView, or the window
                 // rejects it.
                 activity.dialog.requestWindowFeature(1);
-                StringUtils.setWindowBackground(0, activity.dialog.getWindow());
+                StringUtils.setupWindow(0, activity.dialog.getWindow());
                 activity.dialog.setContentView(R.layout.hplay_delete_image_album_dialog);
                 activity.dialog.setTitle("Delete Image");
                 activity.dialog.setCancelable(true);
@@ -63,7 +63,7 @@ public class AlbumMenuItemListener implements PopupMenuHelper.PopupMenuItemListe
             case R.id.menu_details:
                 activity.secondDialog = new Dialog(activity.context, R.style.ThemeWithCorners1);
                 activity.secondDialog.requestWindowFeature(1);
-                StringUtils.setWindowBackground(0, activity.secondDialog.getWindow());
+                StringUtils.setupWindow(0, activity.secondDialog.getWindow());
                 activity.secondDialog.setContentView(R.layout.hplay_album_detail_dialog);
                 activity.secondDialog.setTitle("Details");
                 activity.secondDialog.setCancelable(true);
@@ -85,7 +85,7 @@ public class AlbumMenuItemListener implements PopupMenuHelper.PopupMenuItemListe
                     while (childCount < length) {
                         File file2 = new File(file + "/" + list[childCount]);
                         if (file2.exists()) {
-                            String filePath = StringUtils.substringAfter(file2, "/", 1, file2.getPath());
+                            String filePath = StringUtils.lastPathSegment(file2, "/", 1, file2.getPath());
                             // Only names ending in one of these extensions, all lower or all upper
                             // case, are counted and sized, so ".Jpg" is skipped. Example: a.jpg
                             // (2000 bytes), b.PNG (500 bytes) and notes.txt give 2 files and 2500
@@ -116,7 +116,7 @@ public class AlbumMenuItemListener implements PopupMenuHelper.PopupMenuItemListe
                 albumCreateDate.setText("" + createdDate);
                 closeButton.setOnClickListener(new PhotoDialogCancelListener(activity));
                 // Applies the activity typeface to every view in the details dialog.
-                activity.applyTypeface((ViewGroup) activity.secondDialog.findViewById(android.R.id.content));
+                activity.applyFont((ViewGroup) activity.secondDialog.findViewById(android.R.id.content));
                 activity.secondDialog.show();
                 return true;
             case R.id.menu_rename:

@@ -24,27 +24,27 @@ public class DurationSelectListener implements View.OnClickListener
 	{
 		// A button must be checked, or rb is null. Labels must match exactly; any other text keeps
 		// the previous slideShowDelay.
-		RadioButton rb=(RadioButton)editor.slideShowRadioGroup.findViewById(editor.slideShowRadioGroup.getCheckedRadioButtonId());
+		RadioButton rb=(RadioButton)editor.radioGroup.findViewById(editor.radioGroup.getCheckedRadioButtonId());
 		if(rb.getText().equals("1 Sec."))
-			this.editor.slideShowDelay = 1000;
+			this.editor.slideShowInterval = 1000;
 		else if(rb.getText().equals("2 Sec."))
-			this.editor.slideShowDelay = 2000;
+			this.editor.slideShowInterval = 2000;
 		else if(rb.getText().equals("3 Sec."))
-			this.editor.slideShowDelay = 3000;
+			this.editor.slideShowInterval = 3000;
 		else if(rb.getText().equals("4 Sec."))
-			this.editor.slideShowDelay = 4000;
+			this.editor.slideShowInterval = 4000;
 		else if(rb.getText().equals("5 Sec."))
-			this.editor.slideShowDelay = 5000;
+			this.editor.slideShowInterval = 5000;
 		this.dialog.dismiss();
 		// Start the slideshow with the chosen delay
 		try
 		{
-			editor.isSlideShowPlaying = true;
+			editor.isSlideShowRunning = true;
 			// Starts from the page after the one showing.
-			if (editor.images != null)
-				editor.currentPosition = editor.viewPager.getCurrentItem() + 1;
-			editor.topBar.setVisibility(View.GONE);
-			editor.bottomBar.setVisibility(View.GONE);
+			if (editor.currentImages != null)
+				editor.SlideshowIndex = editor.ViewPagerLayout.getCurrentItem() + 1;
+			editor.mtoolbar.setVisibility(View.GONE);
+			editor.controlsLayout.setVisibility(View.GONE);
 			// Created on the clicking thread, so tasks posted by the timer run there rather than
 			// on the Timer thread.
 			editor.handler = new Handler();
@@ -52,7 +52,7 @@ public class DurationSelectListener implements View.OnClickListener
 			editor.slideShowTimer = new Timer();
 			// The first tick fires at once, then one every slideShowDelay milliseconds, e.g. every
 			// 3000 ms for "3 Sec.".
-			editor.slideShowTimer.schedule(new SlideshowTimerTask(editor, task), 0L, editor.slideShowDelay);
+			editor.slideShowTimer.schedule(new SlideshowTimerTask(editor, task), 0L, editor.slideShowInterval);
 		}
 		catch (Exception e)
 		{

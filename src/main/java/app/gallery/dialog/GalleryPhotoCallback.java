@@ -22,12 +22,12 @@ public class GalleryPhotoCallback implements AlbumActionListener
 	}
 
 	@Override
-	public void onPhotoSelected(Object albums, Object selectedIndex)
+	public void onItemLongClick(Object albums, Object selectedIndex)
 	{
 	}
 
 	@Override
-	public void showPhotoPopup(Object photoAlbums, Object selectedIndex, Object view)
+	public void onMoreClick(Object photoAlbums, Object selectedIndex, Object view)
 	{
 		// Arguments must be an ArrayList, an Integer and a View, or the casts throw
 		// ClassCastException.
@@ -35,7 +35,7 @@ public class GalleryPhotoCallback implements AlbumActionListener
 	}
 
 	@Override
-	public void openSharingSelector(Object photoAlbums, Object selectedIndex)
+	public void onItemClick(Object photoAlbums, Object selectedIndex)
 	{
 		// The new list is replaced at once; selectedAlbums ends up referring to the list passed
 		// in.
@@ -46,7 +46,7 @@ public class GalleryPhotoCallback implements AlbumActionListener
 		Intent localIntent = new Intent(this.activity.context, HPLAY_GallerySharingSelectImageActivity.class);
 		// selectedIndex must be a valid index into photoAlbums, or get() throws.
 		localIntent.putExtra("bucketid", this.activity.selectedAlbums.get(this.activity.selectedIndex).bucketId);
-		localIntent.putExtra("album", this.activity.selectedAlbums.get(this.activity.selectedIndex).albumName);
+		localIntent.putExtra("album", this.activity.selectedAlbums.get(this.activity.selectedIndex).name);
 		// Request code 2000 must match the value handled when the selector returns.
 		this.activity.startActivityForResult(localIntent, 2000);
 	}

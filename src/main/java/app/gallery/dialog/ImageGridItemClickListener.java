@@ -18,15 +18,15 @@ public class ImageGridItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // clear() also empties the old list for anything still holding it. gridImages becomes a
-        // fresh copy of sourceImages, and i must be a valid index into it.
-        HPLAY_GallerySharingSelectImageActivity.gridImages.clear();
-        HPLAY_GallerySharingSelectImageActivity.gridImages = new ArrayList();
-        HPLAY_GallerySharingSelectImageActivity.gridImages.addAll(HPLAY_GallerySharingSelectImageActivity.sourceImages);
-        this.activity.selectedIndex = i;
+        // clear() also empties the old list for anything still holding it. filteredImageList becomes a
+        // fresh copy of albumImageList, and i must be a valid index into it.
+        HPLAY_GallerySharingSelectImageActivity.filteredImageList.clear();
+        HPLAY_GallerySharingSelectImageActivity.filteredImageList = new ArrayList();
+        HPLAY_GallerySharingSelectImageActivity.filteredImageList.addAll(HPLAY_GallerySharingSelectImageActivity.albumImageList);
+        this.activity.currentPosition = i;
         Intent intent = new Intent(activity, HPLAY_GalleryImageSharingEditor.class);
-        intent.putExtra("imagePath", HPLAY_GallerySharingSelectImageActivity.gridImages.get(i).path);
-        intent.putExtra("totalimage", HPLAY_GallerySharingSelectImageActivity.gridImages.size());
+        intent.putExtra("imagePath", HPLAY_GallerySharingSelectImageActivity.filteredImageList.get(i).path);
+        intent.putExtra("totalimage", HPLAY_GallerySharingSelectImageActivity.filteredImageList.size());
         // These extra keys, including "currenrtPosition", must match exactly what the editor
         // reads.
         intent.putExtra("currenrtPosition", i);

@@ -26,36 +26,36 @@ public class ImageSelectCallback implements AlbumActionListener {
     }
 
     @Override
-    public void onImagesLoaded(Object images, Object position) {
+    public void onItemLongClick(Object images, Object position) {
         ArrayList<VideoItem> loadedImages = (ArrayList<VideoItem>) images;
         Integer adapterPosition = (Integer) position;
-        // The fresh list is replaced at once. gridImages then refers to the caller's own list, so
+        // The fresh list is replaced at once. filteredImageList then refers to the caller's own list, so
         // later changes to selected flags show through it.
-        HPLAY_GallerySharingSelectImageActivity.gridImages = new ArrayList<>();
-        HPLAY_GallerySharingSelectImageActivity.gridImages = loadedImages;
-        this.activity.setImages(loadedImages, adapterPosition);
+        HPLAY_GallerySharingSelectImageActivity.filteredImageList = new ArrayList<>();
+        HPLAY_GallerySharingSelectImageActivity.filteredImageList = loadedImages;
+        this.activity.toggleImageSelection(loadedImages, adapterPosition);
     }
 
     @Override
-    public void onImageClick(Object images, Object position) {
+    public void onItemClick(Object images, Object position) {
         ArrayList<VideoItem> loadedImages = (ArrayList<VideoItem>) images;
         Integer adapterPosition = (Integer) position;
-        HPLAY_GallerySharingSelectImageActivity.gridImages = new ArrayList<>();
-        HPLAY_GallerySharingSelectImageActivity.gridImages = loadedImages;
-        Log.e("GallerySharingSelectIma", StringUtils.newBuilder("Toatal image file in gridview:291 ").append(HPLAY_GallerySharingSelectImageActivity.gridImages.size()).toString());
+        HPLAY_GallerySharingSelectImageActivity.filteredImageList = new ArrayList<>();
+        HPLAY_GallerySharingSelectImageActivity.filteredImageList = loadedImages;
+        Log.e("GallerySharingSelectIma", StringUtils.newBuilder("Toatal image file in gridview:291 ").append(HPLAY_GallerySharingSelectImageActivity.filteredImageList.size()).toString());
         // In select mode a click only resets the grid contents and position.
-        if (this.activity.selectMode) {
-            this.activity.setImages(HPLAY_GallerySharingSelectImageActivity.gridImages, adapterPosition);
+        if (this.activity.selectionMode) {
+            this.activity.toggleImageSelection(HPLAY_GallerySharingSelectImageActivity.filteredImageList, adapterPosition);
             return;
         }
-        this.activity.selectedIndex = adapterPosition;
+        this.activity.currentPosition = adapterPosition;
         // Single-pick mode returns the clicked file as a content URI under the
         // "<package>.provider" authority. Flag 1 grants read permission on that URI, and -1 is
         // RESULT_OK.
-        if (!AppState.multiSelectMode) {
+        if (!AppState.allowMultiple) {
             Intent data = this.activity.getIntent();
             Uri selectedUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider",
-                    new File(HPLAY_GallerySharingSelectImageActivity.gridImages.get(adapterPosition.intValue()).path));
+                    new File(HPLAY_GallerySharingSelectImageActivity.filteredImageList.get(adapterPosition.intValue()).path));
             String sharedPath = AppState.lastSharedPath;
             data.setData(selectedUri);
             data.addFlags(1);
@@ -63,8 +63,8 @@ public class ImageSelectCallback implements AlbumActionListener {
             this.activity.finish();
             return;
         }
-        this.activity.selectIndicator.setVisibility(View.VISIBLE);
-        ArrayList<VideoItem> gridImages = HPLAY_GallerySharingSelectImageActivity.gridImages;
+        this.activity.doneButton.setVisibility(View.VISIBLE);
+        ArrayList<VideoItem> gridImages = HPLAY_GallerySharingSelectImageActivity.filteredImageList;
         int index = adapterPosition;
         // Toggle the clicked item and keep the selected count in step; leave select mode when nothing is selected
         gridImages.get(index).selected = !gridImages.get(index).selected;
@@ -78,9 +78,9 @@ public class ImageSelectCallback implements AlbumActionListener {
         // gives 2. At 0 or below, select mode and select-all are cleared and the icon is reset.
         this.activity.selectedCount = count;
         if (count <= 0) {
-            this.activity.selectMode = false;
+            this.activity.selectionMode = false;
             this.activity.allSelected = false;
-            this.activity.selectIcon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_select_folder));
+            this.activity.selectAllButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_select_folder));
         }
         this.activity.imageAdapter.notifyDataSetChanged();
         new ArrayList();
@@ -107,8 +107,8 @@ public class ImageSelectCallback implements AlbumActionListener {
     }
 
     @Override
-    public void onImageLongClick(Object images, Object position, Object view) {
-        // Long clicks have no effect.
+    public void onMoreClick(Object images, Object position, Object view) {
+        // The more button has no effect.
         ArrayList<VideoItem> loadedImages = (ArrayList<VideoItem>) images;
         Integer i = (Integer) position;
         View imageView = (View) view;

@@ -30,7 +30,7 @@ public class RenameConfirmListener implements View.OnClickListener {
         // the task trimmed to an empty name.
         if (nameInput.getText().toString().length() > 0) {
             HPLAY_GalleryPhotoActivity activity = this.activity;
-            activity.new RenameAlbumTask(this.albumList, this.position,
+            activity.new MoveAlbumTask(this.albumList, this.position,
                     this.nameInput.getText().toString().trim()).execute(new Void[0]);
             // Dismissed only after the rename task has been started.
             this.dialog.dismiss();

@@ -36,7 +36,7 @@ public class RenameImageListener implements View.OnClickListener {
             // "/a/cat.jpg" keeps ".jpg". The path must contain a dot.
             String fileName = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
             if (fileName != null) {
-                File newFile = new File(StringUtils.concatBuilder(fileDir, "/").append(nameInput.getText().toString().trim()).append(fileName).toString());
+                File newFile = new File(StringUtils.concat(fileDir, "/").append(nameInput.getText().toString().trim()).append(fileName).toString());
                 try {
                     // The media store is updated only if the target exists after renameFile. The
                     // old row is removed by its _data path and a new row is inserted for the new
@@ -51,8 +51,8 @@ public class RenameImageListener implements View.OnClickListener {
                         values.put("date_added", Long.valueOf(System.currentTimeMillis()));
                         values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
                         activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                        activity.reloadImages();
-                        activity.refreshGrid();
+                        activity.loadImages();
+                        activity.clearSelection();
                     }
                 } catch (Exception e) {
                     // Failures are only printed. The dialog still closes below.

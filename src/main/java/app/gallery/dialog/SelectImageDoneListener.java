@@ -18,8 +18,8 @@ public class SelectImageDoneListener implements View.OnClickListener {
     public void onClick(View view) {
         // Reloads images first, then dismisses both the activity's own dialog and the one passed
         // in.
-        activity.reloadImages();
-        activity.dialog.dismiss();
+        activity.loadImages();
+        activity.albumDialog.dismiss();
         dialog.dismiss();
     }
 }

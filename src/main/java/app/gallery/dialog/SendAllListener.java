@@ -20,7 +20,7 @@ public class SendAllListener implements View.OnClickListener {
         HPLAY_GallerySharingSelectImageActivity activity2 = this.activity;
         // Both references are the same activity. The task is started with the current selection
         // before the dialog is dismissed.
-        activity.new SendImagesTask(activity2.getSelectedImages()).execute(new Void[0]);
+        activity.new DeleteImageTask(activity2.getSelectedImages()).execute(new Void[0]);
         dialog.dismiss();
     }
 }

@@ -16,7 +16,7 @@ public class ShareSelectedListener implements View.OnClickListener {
     public final LinearLayout layout;
 
     /**
-     * folder, recursive and title are passed unchanged to ShareImagesTask on click.
+     * folder, recursive and title are passed unchanged to MoveCopyImageTask on click.
      */
     public ShareSelectedListener(HPLAY_GallerySharingSelectImageActivity activity,
                                  File folder, boolean recursive, String title, LinearLayout layout) {
@@ -33,14 +33,14 @@ public class ShareSelectedListener implements View.OnClickListener {
         File folder = this.folder;
         boolean recursive = this.recursive;
         String title = this.title;
-        // Sharing needs at least one selected image. With none selected, a toast asks for a
-        // selection instead.
+        // Copying or moving needs at least one selected image. With none selected, a toast asks
+        // for a selection instead.
         if (activity.getSelectedImages().size() > 0) {
-            activity.new ShareImagesTask(activity.getSelectedImages(), folder, recursive, title).execute(new Void[0]);
+            activity.new MoveCopyImageTask(activity.getSelectedImages(), folder, recursive, title).execute(new Void[0]);
         } else {
             Toast.makeText(activity, "Select Image.", Toast.LENGTH_SHORT).show();
         }
-        // Hidden in both branches, so the panel closes even when nothing was shared.
+        // Hidden in both branches, so the panel closes even when nothing was pasted.
         layout.setVisibility(View.GONE);
     }
 }

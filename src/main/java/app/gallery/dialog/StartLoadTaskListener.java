@@ -23,7 +23,7 @@ public class StartLoadTaskListener implements View.OnClickListener
 	{
 		// The load task starts before the dialog closes, receiving the images and album held since
 		// construction.
-		activity.new LoadImagesTask(images, album).execute(new Void[0]);
+		activity.new DeleteAlbumTask(images, album).execute(new Void[0]);
 		activity.dialog.dismiss();
 	}
 }

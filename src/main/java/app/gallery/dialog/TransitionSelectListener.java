@@ -18,9 +18,9 @@ public class TransitionSelectListener implements AdapterView.OnItemClickListener
 	{
 		try
 		{
-			// paramInt indexes transitionEffects. Each transformer class needs an accessible
+			// paramInt indexes transformers. Each transformer class needs an accessible
 			// no-argument constructor; on failure the previous transformer stays.
-			editor.viewPager.setPageTransformer(true, HPLAY_GalleryImageSharingEditor.transitionEffects.get(paramInt).transformerClass.newInstance());
+			editor.ViewPagerLayout.setPageTransformer(true, HPLAY_GalleryImageSharingEditor.transformers.get(paramInt).transformerClass.newInstance());
 		}
 		catch (InstantiationException e)
 		{

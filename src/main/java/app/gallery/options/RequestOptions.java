@@ -1,4 +1,4 @@
 package app.gallery.options;
 
-public class RequestOptions {
+public class RequestOptions extends RequestOptionsBase<RequestOptions> {
 }

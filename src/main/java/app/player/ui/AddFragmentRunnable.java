@@ -17,10 +17,10 @@ public final class AddFragmentRunnable implements Runnable {
   @Override
   public final void run() {
     HPLAY_SX_VideoListActivity activity = this.activity;
-    // Puts the activity's folder fragment into fragment_container each time this runs.
+    // Puts the activity's video fragment into fragment_container each time this runs.
     c0_2 fm = activity.B();
     a_2 ft = new a_2(fm);
-    ft.e(R.id.fragment_container, activity.folderFragment);
+    ft.e(R.id.fragment_container, activity.videoFragment);
     ft.c();
   }
 }

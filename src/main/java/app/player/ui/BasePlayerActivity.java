@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.provider.Settings;
 
-import app.permission.AppContext;
+import app.core.AppContext;
 import app.permission.request.PermissionRequest;
 import model.VideoItem;
 import app.video.ui.FolderListFragment;
@@ -46,8 +46,8 @@ public abstract class BasePlayerActivity extends j_2 {
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
       // The shared state keeps the bound service. The cast requires the binder to be
-      // VideoService.LocalBinder.
-      PlaybackState.INSTANCE.service = ((VideoService.LocalBinder) binder).service;
+      // VideoService.VideoBinder.
+      PlaybackState.INSTANCE.service = ((VideoService.VideoBinder) binder).service;
       // overlayRequested is set only in onActivityResult, so playback starts here if the overlay
       // screen returned before binding finished.
       if (overlayRequested)

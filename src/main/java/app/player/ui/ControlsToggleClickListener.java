@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelnotra.musicmedia.allformatvideoplayer.VideoPlayer.HPLAY_SX_PlayVideoActivity;
 
 /**
- * Requires controlView to be set, because it calls c() with no null check.
+ * Requires playerControlView to be set, because it calls c() with no null check.
  */
 public final class ControlsToggleClickListener implements View.OnClickListener {
     public final HPLAY_SX_PlayVideoActivity activity;
@@ -16,6 +16,6 @@ public final class ControlsToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.activity.controlView.c();
+        this.activity.playerControlView.c();
     }
 }

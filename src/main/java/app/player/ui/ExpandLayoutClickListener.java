@@ -7,7 +7,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.VideoPlayer.HPLAY_SX_PlayVid
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 /**
- * Toggles expandLayout by its a() state. It does nothing when the layout is null.
+ * Toggles expandableRecyclerViewLayout by its a() state. It does nothing when the layout is null.
  */
 public final class ExpandLayoutClickListener implements View.OnClickListener {
     public final HPLAY_SX_PlayVideoActivity activity;
@@ -18,7 +18,7 @@ public final class ExpandLayoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ExpandableLayout layout = this.activity.expandLayout;
+        ExpandableLayout layout = this.activity.expandableRecyclerViewLayout;
 
         if (layout != null) {
             if (layout.a()) {

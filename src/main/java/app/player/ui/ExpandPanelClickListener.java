@@ -7,7 +7,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.VideoPlayer.HPLAY_SX_PlayVid
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 /**
- * Restarts the hide timer even when expandPanel is null, then toggles the panel by its a() state.
+ * Restarts the hide timer even when expandableLayout is null, then toggles the panel by its a() state.
  */
 public final class ExpandPanelClickListener implements View.OnClickListener {
     public final HPLAY_SX_PlayVideoActivity activity;
@@ -22,7 +22,7 @@ public final class ExpandPanelClickListener implements View.OnClickListener {
         HPLAY_SX_PlayVideoActivity activity = this.activity;
 
         activity.resetHideTimer();
-        ExpandableLayout layout = activity.expandPanel;
+        ExpandableLayout layout = activity.expandableLayout;
         if (layout != null) {
             if (layout.a()) {
                 layout.b(false, true);

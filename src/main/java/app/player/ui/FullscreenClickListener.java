@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.pelnotra.musicmedia.allformatvideoplayer.VideoPlayer.HPLAY_SX_PlayVideoActivity;
 
 /**
- * Locks the screen despite its name. It does nothing unless both handler and unlockButton are set.
+ * Locks the screen despite its name. It does nothing unless both layoutAllControl and btnEnableAllControl are set.
  */
 public final class FullscreenClickListener implements View.OnClickListener {
     public final HPLAY_SX_PlayVideoActivity activity;
@@ -20,15 +20,15 @@ public final class FullscreenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         HPLAY_SX_PlayVideoActivity activity = this.activity;
-        if (activity.handler != null && activity.unlockButton != null) {
-            activity.locked = true;
-            PlayerControlView localPlayerControlView = activity.controlView;
+        if (activity.layoutAllControl != null && activity.btnEnableAllControl != null) {
+            activity.isLocked = true;
+            PlayerControlView localPlayerControlView = activity.playerControlView;
             if (localPlayerControlView != null) {
                 // Hides the controls and shows the unlock button, which stays up until the ticker
                 // hides it.
                 localPlayerControlView.c();
             }
-            activity.unlockButton.setVisibility(View.VISIBLE);
+            activity.btnEnableAllControl.setVisibility(View.VISIBLE);
 
             // Keep the current orientation while locked
             int orientation = activity.getResources().getConfiguration().orientation;
@@ -40,7 +40,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             }
             // Passes the value that is requested after any change above.
-            activity.updateOrientation(activity.getRequestedOrientation());
+            activity.applyScreenOrientation(activity.getRequestedOrientation());
         }
     }
 }

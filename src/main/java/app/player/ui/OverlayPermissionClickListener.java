@@ -28,12 +28,12 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
 
         // API 22 and below have no runtime overlay check, so the popup starts directly.
         if (Build.VERSION.SDK_INT <= 22)
-            activity.startPopupPlayer();
+            activity.switchToPopupPlayer();
         else if (Settings.canDrawOverlays(activity)) {
-            activity.startPopupPlayer();
+            activity.switchToPopupPlayer();
         } else {
             // The result comes back under overlayPermissionRequestCode.
-            activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(q3.a_2.r("package:").append(activity.getPackageName()).toString())), activity.overlayPermissionRequestCode);
+            activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(q3.a_2.r("package:").append(activity.getPackageName()).toString())), activity.activityRequestCode);
         }
     }
 }

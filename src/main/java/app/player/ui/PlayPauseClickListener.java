@@ -18,10 +18,10 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     if (activity.playerHolder.getPlayer() != null) {
       // Reads the player state before togglePause runs, so this line must stay above the toggle.
       // Without a player, only the controls appear.
-      HPLAY_SX_PlayVideoActivity.pausedByUser = !activity.playerHolder.getPlayer().k();
+      HPLAY_SX_PlayVideoActivity.shouldAutoPlay = !activity.playerHolder.getPlayer().k();
       activity.playerHolder.togglePause();
-      activity.playPauseDrawable.d(true);
-      activity.playPauseDrawable.c(true);
+      activity.playPauseDrawable.showPaused(true);
+      activity.playPauseDrawable.showPlaying(true);
     }
   }
 }

@@ -31,7 +31,7 @@ public class PlayerEventListener2 implements h_2.a_2 {
     player.j(player.w(), position);
 
     // The bar jumps to the requested position right after the seek call.
-    activity.timeBar.setPosition(position);
+    activity.previewTimeBar.setPosition(position);
     activity.showControls();
   }
 

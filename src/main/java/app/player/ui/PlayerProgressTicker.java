@@ -29,9 +29,9 @@ public class PlayerProgressTicker
     // Hide the controls after three seconds without interaction
     if (l > 3000L)
     {
-      if (!activity.locked)
+      if (!activity.isLocked)
       {
-        PlayerControlView localPlayerControlView = activity.controlView;
+        PlayerControlView localPlayerControlView = activity.playerControlView;
         if (localPlayerControlView != null) {
           localPlayerControlView.c();
         }
@@ -48,14 +48,14 @@ public class PlayerProgressTicker
       {
         // While locked, only the unlock button is hidden; the controls and panels are left as they
         // are.
-        ImageView localImageView = activity.unlockButton;
+        ImageView localImageView = activity.btnEnableAllControl;
         if (localImageView != null) {
           localImageView.setVisibility(8);
         }
       }
     }
     // The repost comes before the early return, so ticking continues even with no current item.
-    activity.handler.postDelayed(this, 500L);
+    activity.layoutAllControl.postDelayed(this, 500L);
     if (activity.playerHolder.getPlayer() != null)
     {
       if (activity.playerHolder.currentItem == null) {
@@ -70,12 +70,12 @@ public class PlayerProgressTicker
           activity.G().p(activity.playerHolder.currentItem.title);
         }
         if (HPLAY_SX_PlayVideoActivity.playing) {
-          activity.playPauseButton.c(false);
+          activity.playPauseDrawable.showPlaying(false);
         } else {
-          activity.playPauseButton.d(true);
+          activity.playPauseDrawable.showPaused(true);
         }
       }
-      if (activity.timeBar != null)
+      if (activity.previewTimeBar != null)
       {
         l = activity.playerHolder.getPlayer().getCurrentPosition();
         // On the first tick of a new item in state 3, only the duration is set. The position waits
@@ -87,13 +87,13 @@ public class PlayerProgressTicker
           }
           activity.currentVideo = activity.playerHolder.currentItem;
           l = activity.playerHolder.getPlayer().getDuration();
-          activity.timeBar.setDuration(l);
+          activity.previewTimeBar.setDuration(l);
         }
         else if (!activity.playerHolder.seekPending)
         {
           // The position is not pushed while a seek is pending, so a seek in progress is not
           // overwritten.
-          activity.timeBar.setPosition(l);
+          activity.previewTimeBar.setPosition(l);
         }
       }
       if (activity.lastPlaylistIndex != activity.playerHolder.getCurrentIndex())
@@ -102,7 +102,7 @@ public class PlayerProgressTicker
         // Only indexes within 0 to playlist size minus 1 reach playlistView. A negative index is
         // recorded but not shown.
         if ((activity.lastPlaylistIndex >= 0) && (activity.lastPlaylistIndex < activity.playerHolder.playlist.size())) {
-          activity.playlistView.l0(activity.lastPlaylistIndex);
+          activity.recyclerViewPlaylist.l0(activity.lastPlaylistIndex);
         }
       }
     }

@@ -20,16 +20,16 @@ public final class RepeatModeClickListener implements View.OnClickListener {
         if (activity.playerHolder.getPlayer().t()) {
             activity.playerHolder.getPlayer().l(false);
             activity.playerHolder.getPlayer().j0(2);
-            activity.repeatButton.setIcon(hc.a_2.b_2.REPEAT);
+            activity.btnRepeatMode.setIcon(hc.a_2.b_2.REPEAT);
         } else if (activity.playerHolder.getPlayer().n0() == 2) {
             activity.playerHolder.getPlayer().j0(1);
-            activity.repeatButton.setIcon(hc.a_2.b_2.REPEAT_ONCE);
+            activity.btnRepeatMode.setIcon(hc.a_2.b_2.REPEAT_ONCE);
         } else if (activity.playerHolder.getPlayer().n0() == 1) {
             activity.playerHolder.getPlayer().j0(0);
-            activity.repeatButton.setIcon(hc.a_2.b_2.REPEAT_OFF);
+            activity.btnRepeatMode.setIcon(hc.a_2.b_2.REPEAT_OFF);
         } else {
             activity.playerHolder.getPlayer().l(true);
-            activity.repeatButton.setIcon(hc.a_2.b_2.SHUFFLE);
+            activity.btnRepeatMode.setIcon(hc.a_2.b_2.SHUFFLE);
         }
     }
 }

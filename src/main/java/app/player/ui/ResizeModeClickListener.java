@@ -26,6 +26,6 @@ public final class ResizeModeClickListener implements View.OnClickListener {
             activity.resizeMode = 0;
         }
 
-        HPLAY_SX_PlayVideoActivity.playerView.setResizeMode(activity.resizeMode);
+        HPLAY_SX_PlayVideoActivity.staticPlayerView.setResizeMode(activity.resizeMode);
     }
 }

@@ -33,6 +33,6 @@ public final class RotateClickListener implements View.OnClickListener {
         }
         // Other values, such as unspecified, are left unchanged but are still passed to
         // updateOrientation.
-        activity.updateOrientation(activity.getRequestedOrientation());
+        activity.applyScreenOrientation(activity.getRequestedOrientation());
     }
 }

@@ -15,12 +15,12 @@ public final class UnlockRotationClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    activity.unlockButton.setVisibility(View.GONE);
-    activity.locked = false;
+    activity.btnEnableAllControl.setVisibility(View.GONE);
+    activity.isLocked = false;
     activity.toggleControls();
     // Clears the lock flag before toggling controls, then lets the sensor pick any orientation and
     // applies the requested value at once.
     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
-    activity.applyOrientation(activity.getRequestedOrientation());
+    activity.applyScreenOrientation(activity.getRequestedOrientation());
   }
 }

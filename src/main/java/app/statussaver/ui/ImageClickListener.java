@@ -41,6 +41,6 @@ public class ImageClickListener implements AdapterView.OnItemClickListener {
                 intent.putExtra("imgposition", position);
                 task.fragment.k().startActivity(intent);
             }
-        }, "", AdManager.displayMode);
+        }, "", AdManager.forwardAdMode);
     }
 }

@@ -2,7 +2,7 @@ package app.statussaver.ui;
 
 import java.util.Comparator;
 
-import db.ImageItem;
+import model.VideoItem;
 
 // Orders image statuses newest first.
 public class ImageDateComparator implements Comparator {
@@ -16,8 +16,8 @@ public class ImageDateComparator implements Comparator {
     public int compare(Object obj, Object obj2) {
         // Compares obj2 against obj, so the later timestamp comes first. For example, (200, 100)
         // gives -1.
-        long j = ((ImageItem) obj2).lastModified;
-        long j2 = ((ImageItem) obj).lastModified;
+        long j = ((VideoItem) obj2).lastModified;
+        long j2 = ((VideoItem) obj).lastModified;
         if (j > j2) {
             return 1;
         }

@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
-import db.ImageItem;
+import model.VideoItem;
 import k1.m_2;
 import k1.p_2;
 import app.status.AppStatusHolder;
@@ -138,7 +138,7 @@ public class ImageStatusFragment extends m_2 {
 
         @Override
         public Object getItem(int i) {
-            // Returns the position itself, not the ImageItem. Items are looked up in
+            // Returns the position itself, not the VideoItem. Items are looked up in
             // AppStatusHolder.imageStatuses by index.
             return Integer.valueOf(i);
         }
@@ -292,7 +292,7 @@ public class ImageStatusFragment extends m_2 {
                 // Matching is by substring and is case-sensitive. For example, "a.jpg.tmp" is kept
                 // but "A.JPG" is skipped.
                 if (listFiles[i].getName().contains(".jpg") || listFiles[i].getName().contains(".png") || listFiles[i].getName().contains(".jpeg")) {
-                    ImageItem imageItem = new ImageItem();
+                    VideoItem imageItem = new VideoItem();
                     imageItem.name = listFiles[i].getName();
                     imageItem.path = listFiles[i].getPath();
                     // Milliseconds since the epoch, or 0 if it cannot be read. ImageDateComparator

@@ -23,11 +23,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import base.ActivityContext;
-import base.BaseFragment;
+import k1.m_2;
 import app.status.AppStatusHolder;
 import app.status.BannerAdLoader;
-import db.ImageItem;
+import model.VideoItem;
 import db.StatusFile;
 import app.gallery.loader.ImageLoader;
 
@@ -36,7 +35,7 @@ import app.gallery.loader.ImageLoader;
  * below.
  */
 @SuppressLint("WrongConstant")
-public class SavedStatusFragment extends BaseFragment {
+public class SavedStatusFragment extends m_2 {
 
     public static LinearLayout emptyLayout;
     public GridView gridView;
@@ -45,7 +44,7 @@ public class SavedStatusFragment extends BaseFragment {
     public int selectedPosition;
     public SwipeRefreshLayout swipeRefreshLayout;
     public View clickedView;
-    public ArrayList<ImageItem> savedImages = new ArrayList<>();
+    public ArrayList<VideoItem> savedImages = new ArrayList<>();
     /**
      * Set just before this fragment launches another activity. The next onResume then refreshes in
      * place instead of starting a background load, and clears the flag again.
@@ -113,7 +112,7 @@ public class SavedStatusFragment extends BaseFragment {
     @Override
     public void onResume() {
         // marks the lifecycle callback as handled
-        called = true;
+        G = true;
         if (reloadOnResume) {
             if (AppStatusHolder.statusList.size() > 0) {
                 loadStatusFiles();
@@ -222,7 +221,7 @@ public class SavedStatusFragment extends BaseFragment {
             return AppStatusHolder.statusList.size();
         }
 
-        public StatusAdapter(ActivityContext activity) {
+        public StatusAdapter(Context activity) {
             this.context = activity;
             new BannerAdLoader(activity);
         }

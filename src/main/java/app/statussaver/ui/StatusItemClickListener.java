@@ -12,7 +12,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.WhatsAppStory.W_activity.SVD
 import com.pelnotra.musicmedia.allformatvideoplayer.WhatsAppStory.W_activity.SVDO_W_VideoViewerActivity;
 
 import app.status.AppStatusHolder;
-import db.ImageItem;
+import model.VideoItem;
 import db.StatusFile;
 
 /**
@@ -31,9 +31,9 @@ public class StatusItemClickListener implements AdapterView.OnItemClickListener{
         task.fragment.clickedView = view;
         if (AppStatusHolder.statusList.get(i).isVideo) {
 
-            AdManager.getInstance(task.fragment.getActivity()).showAd(R.mipmap.ad_ic_launcher, task.fragment.getActivity(), new AdCallback() {
+            AdManager.getInstance(task.fragment.getActivity()).showInterstitial(R.mipmap.ad_ic_launcher, task.fragment.getActivity(), new AdCallback() {
                 @Override
-                public void onFinished() {
+                public void onComplete() {
 
                     Intent intent = new Intent(task.fragment.getActivity(), SVDO_W_VideoViewerActivity.class);
                     String statusFolder = AppStatusHolder.statusFolder;
@@ -45,7 +45,7 @@ public class StatusItemClickListener implements AdapterView.OnItemClickListener{
                     task.fragment.startActivity(intent);
 
                 }
-            }, "", AdManager.defaultMode);
+            }, "", AdManager.forwardAdMode);
         } else {
             // The image viewer receives only an index, so savedImages is rebuilt with the images
             // alone, in list order. Example: for [video, imgA, video, imgB], tapping position 3
@@ -55,7 +55,7 @@ public class StatusItemClickListener implements AdapterView.OnItemClickListener{
             for (int i3 = 0; i3 < AppStatusHolder.statusList.size(); i3++) {
                 if (!AppStatusHolder.statusList.get(i3).isVideo) {
                     StatusFile status = AppStatusHolder.statusList.get(i3);
-                    ImageItem imageItem = new ImageItem();
+                    VideoItem imageItem = new VideoItem();
                     imageItem.path = status.path;
                     imageItem.name = status.name;
                     task.fragment.savedImages.add(imageItem);
@@ -71,16 +71,16 @@ public class StatusItemClickListener implements AdapterView.OnItemClickListener{
                 i2++;
             }
 
-            AdManager.getInstance(task.fragment.getActivity()).showAd(R.mipmap.ad_ic_launcher, task.fragment.getActivity(), new AdCallback() {
+            AdManager.getInstance(task.fragment.getActivity()).showInterstitial(R.mipmap.ad_ic_launcher, task.fragment.getActivity(), new AdCallback() {
                 @Override
-                public void onFinished() {
+                public void onComplete() {
                     Intent intent = new Intent(task.fragment.getActivity(), SVDO_W_SaveImageViewerActivity.class);
                     String statusFolder = AppStatusHolder.statusFolder;
                     intent.putExtra("imgposition", task.fragment.selectedPosition);
                     intent.putExtra("FromAllStatus", true);
                     task.fragment.startActivity(intent);
                 }
-            }, "", AdManager.defaultMode);
+            }, "", AdManager.forwardAdMode);
         }
     }
 }

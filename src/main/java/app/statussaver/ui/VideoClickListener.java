@@ -43,6 +43,6 @@ public class VideoClickListener implements AdapterView.OnItemClickListener {
                 intent.putExtra("FromAllStatus", false);
                 task.fragment.k().startActivity(intent);
             }
-        }, "", AdManager.displayMode);
+        }, "", AdManager.forwardAdMode);
     }
 }

@@ -203,7 +203,7 @@ public class VideoFragment extends m_2 {
                     String str = AppStatusHolder.tag;
                     // The output name takes the extension that FileUtils.getExtension reads from
                     // the source file name.
-                    File outputFile = FileUtils.createOutputFileWithExtension("wa_video", FileUtils.getExtension(new File(AppStatusHolder.videoStatuses.get(position).path).getName()));
+                    File outputFile = FileUtils.createOutputFile("wa_video", FileUtils.getExtension(new File(AppStatusHolder.videoStatuses.get(position).path).getName()));
                     try {
                         FileUtils.copyFile(file, outputFile);
                     } catch (IOException e) {

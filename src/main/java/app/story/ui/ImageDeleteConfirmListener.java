@@ -22,17 +22,17 @@ public class ImageDeleteConfirmListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         // The current pager page decides which list entry and which file are deleted.
         // startPosition is overwritten on every confirm.
-        activity.startPosition = activity.viewPager.getCurrentItem();
-        File imagePath = new File(SVDO_W_SaveImageViewerActivity.imageList.get(activity.startPosition).path);
+        activity.position = activity.viewPager.getCurrentItem();
+        File imagePath = new File(SVDO_W_SaveImageViewerActivity.imageList.get(activity.position).path);
         File fDelete = new File(imagePath.getPath());
         if (fDelete.exists()) {
             fDelete.delete();
         }
         // The entry is removed whether or not the file existed on disk.
-        SVDO_W_SaveImageViewerActivity.imageList.remove(activity.startPosition);
-        activity.pagerAdapter.i();
-        if (activity.savedStatusStore.contains(activity.currentImage.fileName)) {
-            activity.savedStatusStore.remove(activity.currentImage.fileName);
+        SVDO_W_SaveImageViewerActivity.imageList.remove(activity.position);
+        activity.adapter.notifyDataSetChanged();
+        if (activity.bannerAdLoader.isDownloaded(activity.currentImage.name)) {
+            activity.bannerAdLoader.remove(activity.currentImage.name);
         }
         // finish() does not return early. The empty-layout update below still runs.
         if (SVDO_W_SaveImageViewerActivity.imageList.size() <= 0) {

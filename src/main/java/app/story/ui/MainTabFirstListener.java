@@ -22,13 +22,13 @@ public final class MainTabFirstListener implements View.OnClickListener {
     // Highlights the first tab button and shows the first page.
     @Override
     public final void onClick(View v) {
-        activity.imagesButton.setBackground(activity.getDrawable(R.drawable.w_btn_white));
-        StringUtils.applyTextColor(this.activity, R.color.black, activity.imagesButton);
-        activity.videosButton.setBackground(activity.getDrawable(R.drawable.w_btn_trans));
-        StringUtils.applyTextColor(this.activity, R.color.black, activity.videosButton);
+        activity.btnImages.setBackground(activity.getDrawable(R.drawable.w_btn_white));
+        StringUtils.applyTextColor(this.activity, R.color.black, activity.btnImages);
+        activity.btnVideos.setBackground(activity.getDrawable(R.drawable.w_btn_trans));
+        StringUtils.applyTextColor(this.activity, R.color.black, activity.btnVideos);
 
-        activity.savedButton.setBackground(activity.getDrawable(R.drawable.w_btn_trans));
-        StringUtils.applyTextColor(this.activity, R.color.black, activity.savedButton);
+        activity.btnSaved.setBackground(activity.getDrawable(R.drawable.w_btn_trans));
+        StringUtils.applyTextColor(this.activity, R.color.black, activity.btnSaved);
         // Index 0 must match the adapter's first page.
         SVDO_W_MainActivity.mainPager.setCurrentItem(0);
     }

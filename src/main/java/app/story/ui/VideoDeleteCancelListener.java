@@ -10,7 +10,7 @@ public class VideoDeleteCancelListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Cancelling only closes the dialog. The video file and savedStatusStore stay unchanged.
+        // Cancelling only closes the dialog. The video file and bannerAdLoader stay unchanged.
         dialog.cancel();
     }
 }

@@ -21,16 +21,16 @@ public class VideoDeleteConfirmListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // videoFile is rebuilt from videoPath. Its file name is the key removed from
-        // savedStatusStore below.
-        activity.videoFile = new File(activity.videoPath);
-        File fDelete = new File(activity.videoPath);
+        // file is rebuilt from video. Its file name is the key removed from
+        // bannerAdLoader below.
+        activity.file = new File(activity.video);
+        File fDelete = new File(activity.video);
         File fDele = new File(fDelete.getPath());
         if (fDele.exists()) {
             fDele.delete();
         }
-        if (activity.savedStatusStore.contains(activity.videoName)) {
-            activity.savedStatusStore.remove(activity.videoFile.getName());
+        if (activity.bannerAdLoader.isDownloaded(activity.videoName)) {
+            activity.bannerAdLoader.remove(activity.file.getName());
         }
         // Emptiness is judged by the status list and the image viewer's static list. No video
         // count is consulted.

@@ -61,7 +61,7 @@ public class FolderListFragment extends SelectableFragment {
                 inflater.inflate(R.layout.hplay_sx_fragment_folder_list, container, false);
 
         ViewGroup native_container = view.findViewById(R.id.native_container);
-        AdManager.getInstance(k()).showNativeAd(native_container,"EFEBEB","2", AdManager.adIds[2],"");
+        AdManager.getInstance(k()).showNativeAd(native_container,"EFEBEB","2", AdManager.nativeIds[2],"");
 
         recyclerView = view.findViewById(R.id.recyclerView);
         noDataView = view.findViewById(R.id.txt_nodata);
@@ -100,13 +100,13 @@ public class FolderListFragment extends SelectableFragment {
 
             @Override
             public void onClick(View view) {
-                AdManager.getInstance(k()).showInterstitialAd(R.mipmap.ad_ic_launcher, k(), new AdCallback() {
+                AdManager.getInstance(k()).showInterstitial(R.mipmap.ad_ic_launcher, k(), new AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onComplete() {
                         Q0(new Intent(k(), MainActivity.class));
                         k().finish();
                     }
-                }, "", AdManager.defaultPlacement);
+                }, "", AdManager.forwardAdMode);
 
             }
         });
@@ -114,13 +114,13 @@ public class FolderListFragment extends SelectableFragment {
 
             @Override
             public void onClick(View view) {
-                AdManager.getInstance(k()).showInterstitialAd(R.mipmap.ad_ic_launcher, k(), new AdCallback() {
+                AdManager.getInstance(k()).showInterstitial(R.mipmap.ad_ic_launcher, k(), new AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onComplete() {
                         Q0(new Intent(k(), HPLAY_ChatRoom.class));
                         k().finish();
                     }
-                }, "", AdManager.defaultPlacement);
+                }, "", AdManager.forwardAdMode);
 
             }
         });
@@ -128,13 +128,13 @@ public class FolderListFragment extends SelectableFragment {
 
             @Override
             public void onClick(View view) {
-                AdManager.getInstance(k()).showInterstitialAd(R.mipmap.ad_ic_launcher, k(), new AdCallback() {
+                AdManager.getInstance(k()).showInterstitial(R.mipmap.ad_ic_launcher, k(), new AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onComplete() {
                         Q0(new Intent(k(), SVDO_W_MainActivity.class));
                         k().finish();
                     }
-                }, "", AdManager.defaultPlacement);
+                }, "", AdManager.forwardAdMode);
 
             }
         });

@@ -63,7 +63,7 @@ public class VideoListFragment extends SelectableFragment {
         final View view = inflater.inflate(R.layout.hplay_sx_fragment_video_list, container, false);
 
         ViewGroup native_container = view.findViewById(R.id.native_container);
-        AdManager.getInstance(k()).showNativeAd(native_container,"EFEBEB","2", AdManager.adIds[2],"");
+        AdManager.getInstance(k()).showNativeAd(native_container,"EFEBEB","2", AdManager.nativeIds[2],"");
 
         recyclerView = view.findViewById(R.id.recyclerView);
 
@@ -86,7 +86,7 @@ public class VideoListFragment extends SelectableFragment {
             this.loader = new VideoLoader(k());
             this.loader.load(new VideoLoadCallback(this));
         } else if (k() instanceof HPLAY_SX_VideoListActivity) {
-            videos=PlaybackState.INSTANCE.playerManager.videoList;
+            videos=PlaybackState.INSTANCE.currentFolder.videos;
             adapter.setVideos(videos);
         } else if (k() instanceof HPLAY_SX_SearchActivity) {
 
@@ -169,7 +169,7 @@ public class VideoListFragment extends SelectableFragment {
         if (arrVideo == null)
             return;
         videos=arrVideo;
-        PlaybackState.INSTANCE.playerManager.videoList = arrVideo;
+        PlaybackState.INSTANCE.currentFolder.videos = arrVideo;
         PlaybackState.INSTANCE.finishOnConnect = true;
     }
 

@@ -36,7 +36,7 @@ public class PhotoEditorView extends RelativeLayout {
         photoImage.setAdjustViewBounds(true);
         LayoutParams photoImageParam = new LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        photoImageParam.addRule(RelativeLayout.CENTER_IN_PARENT, LayoutParams.TRUE);
+        photoImageParam.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         // attrs is null when the view is built from code, and then the photo starts empty.
         if (attrs != null) {
@@ -54,7 +54,7 @@ public class PhotoEditorView extends RelativeLayout {
         brushView.setId(2);
         LayoutParams brushImageParam = new LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        brushImageParam.addRule(RelativeLayout.CENTER_IN_PARENT, LayoutParams.TRUE);
+        brushImageParam.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // The brush layer is pinned to the photo's top and bottom, so strokes cover the image area
         // rather than the whole parent.
         brushImageParam.addRule(RelativeLayout.ALIGN_TOP, photoImage.getId());
@@ -65,7 +65,7 @@ public class PhotoEditorView extends RelativeLayout {
         filterView.setVisibility(GONE);
         LayoutParams glFilterParam = new LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        glFilterParam.addRule(RelativeLayout.CENTER_IN_PARENT, LayoutParams.TRUE);
+        glFilterParam.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         glFilterParam.addRule(RelativeLayout.ALIGN_TOP, photoImage.getId());
         glFilterParam.addRule(RelativeLayout.ALIGN_BOTTOM, photoImage.getId());
 

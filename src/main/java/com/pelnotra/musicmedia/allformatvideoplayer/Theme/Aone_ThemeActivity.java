@@ -46,7 +46,7 @@ public class Aone_ThemeActivity extends BaseActivity{
 		ta.notifyDataSetChanged();
 		setbgfortheme();
 		AdManager.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[1], "");
-		AdManager2.getInstance(this).loadAd(this, AdManager.interstitialIds[2], "");
+		AdManager2.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[2], "");
 	}
 	
 	/**
@@ -100,12 +100,12 @@ public class Aone_ThemeActivity extends BaseActivity{
 	@Override
 	public void onBackPressed() {
 		// Shows an ad first, then closes the screen
-		AdManager2.getInstance(this).showAd(R.mipmap.ad_ic_launcher, this, new AdCallback() {
+		AdManager2.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher, this, new AdCallback() {
 			@Override
 			public void onComplete() {
 				finish();
 			}
-		},"",AdManager.backAdKey);
+		},"",AdManager.backAdMode);
 	}
 
 	@Override
@@ -116,8 +116,8 @@ public class Aone_ThemeActivity extends BaseActivity{
 				WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.aone_activity_theme);
-		Globals.showAnimatedHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header),8);
-		AdManager.getInstance(this).showNative((ViewGroup) findViewById(R.id.native_container), "EFEBEB","2", AdManager.nativeIds[2], "");
+		Globals.animateHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header),8);
+		AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "EFEBEB","2", AdManager.nativeIds[2], "");
 		back=(ImageView)findViewById(R.id.iv_Back);
 		back.setOnClickListener(new View.OnClickListener() {
 
@@ -172,7 +172,7 @@ public class Aone_ThemeActivity extends BaseActivity{
 						i.putExtra("theme", position);
 						startActivity(i);
 					}
-				},"",AdManager.clickAdKey);
+				},"",AdManager.forwardAdMode);
 			}
 		});
 

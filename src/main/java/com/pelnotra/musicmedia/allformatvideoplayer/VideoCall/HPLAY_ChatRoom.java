@@ -51,7 +51,7 @@ public class HPLAY_ChatRoom extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.hplay_chatroomactivity);
         RelativeLayout rl_anim_header = findViewById(R.id.rl_anim_header);
-        Globals.setupHeader(this, rl_anim_header, 8);
+        Globals.animateHeader(this, rl_anim_header, 8);
 
         AdManager ads = AdManager.getInstance(this);
         ViewGroup native_container = findViewById(R.id.native_container);
@@ -128,7 +128,7 @@ public class HPLAY_ChatRoom extends BaseActivity {
                         finish();
                     }
 
-                }, "", AdManager.interstitialKey);
+                }, "", AdManager.forwardAdMode);
 
 
             }
@@ -145,7 +145,7 @@ public class HPLAY_ChatRoom extends BaseActivity {
                         finish();
                     }
 
-                }, "", AdManager.interstitialKey);
+                }, "", AdManager.forwardAdMode);
 
             }
         });
@@ -161,7 +161,7 @@ public class HPLAY_ChatRoom extends BaseActivity {
                         finish();
                     }
 
-                }, "", AdManager.interstitialKey);
+                }, "", AdManager.forwardAdMode);
 
             }
         });
@@ -176,7 +176,7 @@ public class HPLAY_ChatRoom extends BaseActivity {
                         finish();
                     }
 
-                }, "", AdManager.interstitialKey);
+                }, "", AdManager.forwardAdMode);
 
             }
         });
@@ -214,7 +214,7 @@ public class HPLAY_ChatRoom extends BaseActivity {
                         finish();
                     }
 
-                }, "", AdManager.interstitialKey);
+                }, "", AdManager.forwardAdMode);
 
             }
         });
@@ -230,7 +230,7 @@ public class HPLAY_ChatRoom extends BaseActivity {
                         finish();
                     }
 
-                }, "", AdManager.interstitialKey);
+                }, "", AdManager.forwardAdMode);
 
             }
         });
@@ -246,7 +246,7 @@ public class HPLAY_ChatRoom extends BaseActivity {
                         finish();
                     }
 
-                }, "", AdManager.interstitialKey);
+                }, "", AdManager.forwardAdMode);
 
             }
         });
@@ -322,7 +322,7 @@ public class HPLAY_ChatRoom extends BaseActivity {
                         finish();
                     }
                 },
-                "",  AdManager.backInterstitialKey);
+                "",  AdManager.backAdMode);
     }
 
     @SuppressLint("WrongConstant")

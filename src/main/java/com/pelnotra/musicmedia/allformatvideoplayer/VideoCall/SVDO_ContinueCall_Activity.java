@@ -2,7 +2,7 @@ package com.pelnotra.musicmedia.allformatvideoplayer.VideoCall;
 
 import app.ads.AdCallback;
 import app.ads.AdManager;
-import ads.InterstitialAdManager;
+import app.ads.AdManager2;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -69,8 +69,8 @@ public class SVDO_ContinueCall_Activity extends j_2 {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView((int) R.layout.svdo_activity_continue_call_);
-        Globals.setupHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 8);
-        AdManager.getInstance(this).loadNative((ViewGroup) findViewById(R.id.native_container), "EFEBEB", "1", AdManager.nativeIds[1], "");
+        Globals.animateHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 8);
+        AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "EFEBEB", "1", AdManager.nativeIds[1], "");
         this.items = new ArrayList<>();
         // Decrypt the embedded hex data with AES
         String hex = "FA508212FBB601A4E49D51327846BED5A72E3981CDEEE5F7DE2EE9E6D66F96C3E2DEF36ECDFF6A3FE924D80408B74BA545BD043EF0019D9D56AF4B822711D8BE52242FBF8F3A2D7A3CA290B2890DDFD3";
@@ -219,13 +219,13 @@ public class SVDO_ContinueCall_Activity extends j_2 {
     @Override
     public void onBackPressed() {
         if (this.videoCallButton.getText().toString().equals("Start Video Call")) {
-            InterstitialAdManager.getInstance(this).show(R.mipmap.ad_ic_launcher, this, new AdCallback() {
+            AdManager2.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher, this, new AdCallback() {
                 @Override
                 public void onComplete() {
                     SVDO_ContinueCall_Activity.this.startActivity(new Intent(SVDO_ContinueCall_Activity.this, HPLAY_ChatRoom.class));
                     SVDO_ContinueCall_Activity.this.finish();
                 }
-            }, "", AdManager.interstitialId);
+            }, "", AdManager.backAdMode);
             return;
         }
         // When the text is not "Start Video Call", back does not leave the screen.
@@ -242,8 +242,8 @@ public class SVDO_ContinueCall_Activity extends j_2 {
         // Re-read on every resume so a theme saved elsewhere shows when the user returns.
         themeIndex = getSharedPreferences("position", 0).getInt("pos", 0);
         applyTheme();
-        InterstitialAdManager adManager = InterstitialAdManager.getInstance(this);
-        // This loads on every resume, ahead of the show() call in onBackPressed.
-        adManager.load(this, AdManager.adIds[2], "");
+        AdManager2 adManager = AdManager2.getInstance(this);
+        // This loads on every resume, ahead of the showInterstitial() call in onBackPressed.
+        adManager.loadInterstitial(this, AdManager.interstitialIds[2], "");
     }
 }

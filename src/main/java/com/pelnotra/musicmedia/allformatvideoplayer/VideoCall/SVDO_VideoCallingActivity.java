@@ -2,7 +2,7 @@ package com.pelnotra.musicmedia.allformatvideoplayer.VideoCall;
 
 import app.ads.AdCallback;
 import app.ads.AdManager;
-import ads.InterstitialAdManager;
+import app.ads.AdManager2;
 
 import android.content.Intent;
 import android.media.AudioManager;
@@ -78,13 +78,13 @@ public class SVDO_VideoCallingActivity extends j_2 {
             public void onClick(View view) {
                 // The continue screen opens only from the ad callback, so leaving waits for
                 // onComplete.
-                InterstitialAdManager.getInstance(SVDO_VideoCallingActivity.this).show(R.mipmap.ad_ic_launcher, SVDO_VideoCallingActivity.this, new AdCallback() {
+                AdManager2.getInstance(SVDO_VideoCallingActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, SVDO_VideoCallingActivity.this, new AdCallback() {
                     @Override
                     public void onComplete() {
                         SVDO_VideoCallingActivity.this.startActivity(new Intent(SVDO_VideoCallingActivity.this, SVDO_ContinueCall_Activity.class));
                         SVDO_VideoCallingActivity.this.finish();
                     }
-                }, "", AdManager.interstitialId);
+                }, "", AdManager.backAdMode);
             }
         });
         ImageView muteButton = (ImageView) findViewById(R.id.mutebutton);
@@ -126,8 +126,8 @@ public class SVDO_VideoCallingActivity extends j_2 {
             this.videoView.start();
         } catch (Exception unused) {
         }
-        InterstitialAdManager adManager = InterstitialAdManager.getInstance(this);
-        adManager.load(this, AdManager.adIds[2], "");
+        AdManager2 adManager = AdManager2.getInstance(this);
+        adManager.loadInterstitial(this, AdManager.interstitialIds[2], "");
     }
 
     // Unbinds every bound use case, then binds a new preview for the other lens to this lifecycle

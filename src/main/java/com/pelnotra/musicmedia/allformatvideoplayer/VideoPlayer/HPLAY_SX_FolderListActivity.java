@@ -5,6 +5,7 @@ import app.ads.AdManager;
 import app.ads.AdManager2;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -64,6 +65,7 @@ public class HPLAY_SX_FolderListActivity extends BasePlayerActivity {
                 onBackPressed();
             }
         });
+        findViewById(R.id.openSearch).setOnClickListener(v -> startActivity(new Intent(this, HPLAY_SX_SearchActivity.class)));
 
         // replaceFragment commits whatever videoFragment holds, so the field is assigned first.
         videoFragment = new FolderListFragment();
@@ -99,12 +101,12 @@ public class HPLAY_SX_FolderListActivity extends BasePlayerActivity {
             VideoService videoService = this.playbackState.service;
             if (videoService == null) {
                 // no service bound yet: remember to start playback once it connects
-                this.playbackState.playOnConnect = true;
+                this.playbackState.finishAfterOverlay = true;
             } else {
                 videoService.playVideo(false);
                 checkOverlayPermission(this, true);
                 // With a bound service, playback is handed to it and this screen closes. Without
-                // one, the activity stays and playOnConnect defers the start.
+                // one, the activity stays and finishAfterOverlay defers the start.
                 finish();
             }
         }
@@ -140,20 +142,20 @@ public class HPLAY_SX_FolderListActivity extends BasePlayerActivity {
         themeIndex = sh.getInt("pos", 0);
         applyTheme();
 
-        AdManager.getInstance(this).showBanner(this, AdManager.adIds[1], "");
-        AdManager2.getInstance(this).showInterstitial(this, AdManager.adIds[2], "");
+        AdManager.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[1], "");
+        AdManager2.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[2], "");
     }
 
     @Override
     public void onBackPressed() {
         // The activity only finishes from the exit ad's close callback, so Back does not close it
         // directly.
-        AdManager2.getInstance(this).showExitAd(R.mipmap.ad_ic_launcher, this, new AdCallback() {
+        AdManager2.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher, this, new AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                 finish();
             }
-        }, "", AdManager.selectItemAdpos);
+        }, "", AdManager.backAdMode);
     }
 
     @Override

@@ -17,6 +17,7 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.text.format.Formatter;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Menu;
@@ -178,7 +179,6 @@ public class HPLAY_SX_PlayVideoActivity extends j_2 implements g_2.a_2, View.OnT
 
     public boolean isAdjustingVolume, isLeftSide, isRightSide, isAdjustingBrightness;
 
-    public long lastInteractionTime;
     public LinearLayout lvBrightnessCenterText, lvVolumeCenterText, lvBrightnessSlider, lvVolumeSlider;
     public ProgressBar pb_volume_center, pb_brightness_center;
     public TextView tv_vol_centerText, brightness_perc_center_text;
@@ -187,6 +187,10 @@ public class HPLAY_SX_PlayVideoActivity extends j_2 implements g_2.a_2, View.OnT
     public AudioManager audioManager;
 
     public static boolean shouldAutoPlay;
+    /**
+     * The play state the ticker last showed.
+     */
+    public static boolean playing;
     /**
      * Static, so it refers to the view of the most recently created instance of this activity.
      */
@@ -216,12 +220,12 @@ public class HPLAY_SX_PlayVideoActivity extends j_2 implements g_2.a_2, View.OnT
                 // Playback is paused first, and the activity finishes only when the interstitial
                 // ad callback completes.
                 PlaybackState.INSTANCE.service.pause();
-                AdManager2.getInstance(HPLAY_SX_PlayVideoActivity.this).showAd(com.pelnotra.musicmedia.allformatvideoplayer.R.mipmap.ad_ic_launcher, HPLAY_SX_PlayVideoActivity.this, new AdCallback() {
+                AdManager2.getInstance(HPLAY_SX_PlayVideoActivity.this).showInterstitial(com.pelnotra.musicmedia.allformatvideoplayer.R.mipmap.ad_ic_launcher, HPLAY_SX_PlayVideoActivity.this, new AdCallback() {
                     @Override
                     public void onComplete() {
                         finish();
                     }
-                }, "", AdManager.interstitialKey);
+                }, "", AdManager.backAdMode);
             }
         }
     }
@@ -365,9 +369,9 @@ public class HPLAY_SX_PlayVideoActivity extends j_2 implements g_2.a_2, View.OnT
                 PlaybackState.INSTANCE.service.pause();
             }
             if (playerHolder.getPlayer().k()) {
-                playPauseDrawable.showPause(true);
+                playPauseDrawable.showPlaying(true);
             } else {
-                playPauseDrawable.showPlay(true);
+                playPauseDrawable.showPaused(true);
             }
             btnPlayPause1.setOnClickListener(new PlayPauseClickListener(this));
 
@@ -391,7 +395,7 @@ public class HPLAY_SX_PlayVideoActivity extends j_2 implements g_2.a_2, View.OnT
 
             if (playerHolder.playlist.size() == 1 ) {
                 playerHolder.getPlayer().c(0L);
-                playPauseDrawable.showPlay(true);
+                playPauseDrawable.showPaused(true);
                 if (playerHolder.getPlayer() != null) {
                     shouldAutoPlay = !playerHolder.getPlayer().k();
                     // With a single-item playlist the position is reset to the start, the button
@@ -514,7 +518,7 @@ public class HPLAY_SX_PlayVideoActivity extends j_2 implements g_2.a_2, View.OnT
             txtLocation.setText(video.path);
             txtLocation.setSelected(true);
             ((TextView) view1.findViewById(R.id.txtFormat_value)).setText(VideoUtils.getFormat(video.path));
-            ((TextView) view1.findViewById(R.id.txtFileSize_value)).setText(video.size);
+            ((TextView) view1.findViewById(R.id.txtFileSize_value)).setText(Formatter.formatFileSize(this, video.size));
             builder.setView(view1);
             builder.create().show();
         } else if (id == R.id.action_share) {
@@ -791,7 +795,7 @@ public class HPLAY_SX_PlayVideoActivity extends j_2 implements g_2.a_2, View.OnT
     public void onResume() {
         super.onResume();
 
-        AdManager2.getInstance(this).loadAd(HPLAY_SX_PlayVideoActivity.this, AdManager.adKeys[2], "");
+        AdManager2.getInstance(this).loadInterstitial(HPLAY_SX_PlayVideoActivity.this, AdManager.interstitialIds[2], "");
 
         // Re-posts the runnable after 500 ms. It is null-guarded because layoutAllControl exists
         // only when a player was present in onCreate.
@@ -816,16 +820,24 @@ public class HPLAY_SX_PlayVideoActivity extends j_2 implements g_2.a_2, View.OnT
 
 
     /**
-     * Wall-clock time of the last time the controls were shown.
+     * Restarts the ticker's three-second hide countdown.
      */
-    public final void updateLastInteractionTime() {
-        lastInteractionTime = System.currentTimeMillis();
+    public final void resetHideTimer() {
+        lastTouchTime = System.currentTimeMillis();
     }
 
 
+    public final void toggleControls() {
+        if (playerControlView.getVisibility() == View.VISIBLE) {
+            playerControlView.c();
+        } else {
+            showControls();
+        }
+    }
+
     public final void showControls() {
 
-                updateLastInteractionTime();
+                resetHideTimer();
 
         // While locked, only the unlock button is shown and the regular controls stay hidden.
         if(isLocked){

@@ -47,6 +47,7 @@ public class HPLAY_SX_SearchActivity extends BasePlayerActivity implements Searc
         this.inputMethodManager = (InputMethodManager) getSystemService("input_method");
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
+        ((SearchView) findViewById(R.id.searchView)).setOnQueryTextListener(this);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -47,9 +47,9 @@ public class HPLAY_SX_VideoListActivity extends BasePlayerActivity {
     public final void resetSelectionAndTitle() {
         PlaybackState playbackState = this.playbackState;
         playbackState.isReady = false;
-        // Unlike onCreate, this reads playerManager.name without a null check, so playerManager
+        // Unlike onCreate, this reads currentFolder.name without a null check, so currentFolder
         // must be set when this runs.
-        String str = playbackState.playerManager.name;
+        String str = playbackState.currentFolder.name;
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(str);
         }
@@ -75,7 +75,7 @@ public class HPLAY_SX_VideoListActivity extends BasePlayerActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        FolderItem folderItem = this.playbackState.playerManager;
+        FolderItem folderItem = this.playbackState.currentFolder;
         if (folderItem != null) {
             String str = folderItem.name;
             if (str != null && getSupportActionBar() != null) {
@@ -115,11 +115,12 @@ public class HPLAY_SX_VideoListActivity extends BasePlayerActivity {
         PlaybackState playbackState1 = this.playbackState;
 
 
-        // This only assigns a new fragment. Nothing here commits it, so the sort below runs on the
-        // new instance.
+        // After the list changed, a new fragment is put in, so the sort below runs on the new
+        // instance.
         if (playbackState1.finishOnConnect) {
 
             this.videoFragment = new VideoListFragment();
+            new AddFragmentRunnable(this).run();
         }
 
 
@@ -139,8 +140,8 @@ public class HPLAY_SX_VideoListActivity extends BasePlayerActivity {
 
         applyTheme();
 
-        AdManager.getInstance(this).showBanner(this, AdManager.adIds[1], "");
-        AdManager2.getInstance(this).showInterstitial(this, AdManager.adIds[2], "");
+        AdManager.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[1], "");
+        AdManager2.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[2], "");
 
     }
 
@@ -160,12 +161,12 @@ public class HPLAY_SX_VideoListActivity extends BasePlayerActivity {
     public void onBackPressed() {
         // Back behaves the same way: it exits through the ad callback only outside selection mode.
         if (!this.playbackState.isReady) {
-            AdManager2.getInstance(this).showExitAd(R.mipmap.ad_ic_launcher, this, new AdCallback() {
+            AdManager2.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher, this, new AdCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onComplete() {
                     finish();
                 }
-            }, "", AdManager.selectItemAdpos);
+            }, "", AdManager.backAdMode);
         } else {
             resetSelectionAndTitle();
         }

@@ -43,7 +43,7 @@ public class HPLAY_StartActivity2 extends BaseActivity {
   (RelativeLayout) findViewById(R.id.rl_anim3));
   Globals.animateHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 8);
 
-  AdManager.getInstance(HPLAY_StartActivity2.this).showNative((ViewGroup) findViewById(R.id.native_container), "EFEBEB", "1", AdManager.nativeIds[1], "");
+  AdManager.getInstance(HPLAY_StartActivity2.this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "EFEBEB", "1", AdManager.nativeIds[1], "");
 
   continuebtn = findViewById(R.id.continuebtn);
   rateus = findViewById(R.id.rateus);

@@ -52,7 +52,7 @@ public class HPLAY_StartActivity3 extends BaseActivity {
   (RelativeLayout) findViewById(R.id.rl_anim3));
   Globals.animateHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 8);
 
-  AdManager.getInstance(HPLAY_StartActivity3.this).showNative((ViewGroup) findViewById(R.id.native_container), "EFEBEB", "1", AdManager.nativeIds[1], "");
+  AdManager.getInstance(HPLAY_StartActivity3.this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "EFEBEB", "1", AdManager.nativeIds[1], "");
 
   videoplayer = findViewById(R.id.videoplayer);
   calling = findViewById(R.id.calling);

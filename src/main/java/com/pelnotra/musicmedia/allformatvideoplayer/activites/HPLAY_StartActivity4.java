@@ -49,17 +49,17 @@ public class HPLAY_StartActivity4 extends AppCompatActivity {
 
     /**
      * super.onBackPressed() is not called. The activity finishes only when the exit ad reports
-     * onAdClosed, so if that callback never fires, back does nothing.
+     * onComplete, so if that callback never fires, back does nothing.
      */
     @Override
     public void onBackPressed() {
 
-        AdManager2.getInstance(HPLAY_StartActivity4.this).showExitAd(R.mipmap.ad_ic_launcher, HPLAY_StartActivity4.this,new AdCallback() {
+        AdManager2.getInstance(HPLAY_StartActivity4.this).showInterstitial(R.mipmap.ad_ic_launcher, HPLAY_StartActivity4.this,new AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                finish();
             }
-        },"", AdManager.backAdPlacement);
+        },"", AdManager.backAdMode);
 
     }
 
@@ -76,16 +76,16 @@ public class HPLAY_StartActivity4 extends AppCompatActivity {
         RelativeLayout rl_anim_1 = findViewById(R.id.rl_anim1);
         RelativeLayout rl_anim_2 = findViewById(R.id.rl_anim2);
         RelativeLayout rl_anim_3 = findViewById(R.id.rl_anim3);
-        Globals.startAnimations(this, rl_anim_1, rl_anim_2, rl_anim_3);
+        Globals.animateViews(this, rl_anim_1, rl_anim_2, rl_anim_3);
 
         RelativeLayout rl_anim_head = findViewById(R.id.rl_anim_header);
-        Globals.startHeaderAnimation(this, rl_anim_head, 8);
+        Globals.animateHeader(this, rl_anim_head, 8);
 
         ViewGroup nativeAdContainer = findViewById(R.id.native_container);
-        // The native ad loads once per creation, unlike the banner and app-open ads, which reload
+        // The native ad loads once per creation, unlike the interstitials, which reload
         // on every resume.
-        AdManager.getInstance(this).loadNativeAd(nativeAdContainer,
-                "EFEBEB", "1", AdManager.nativeAdIds[1], "");
+        AdManager.getInstance(this).showNativeAd(nativeAdContainer,
+                "EFEBEB", "1", AdManager.nativeIds[1], "");
 
 
         shareAppLayout = findViewById(R.id.shareapp);
@@ -159,7 +159,7 @@ public class HPLAY_StartActivity4 extends AppCompatActivity {
                     phototUri = Uri.fromFile(file);
                 }
 
-                Globals.shareUri = phototUri;
+                Globals.sharedUri = phototUri;
                 shareIntent.putExtra(Intent.EXTRA_STREAM, phototUri);
                 startActivity(Intent.createChooser(shareIntent, "Share Image using"));
 
@@ -169,15 +169,15 @@ public class HPLAY_StartActivity4 extends AppCompatActivity {
         allVideosButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The target activity starts only from onAdClosed. The same pattern is repeated
+                // The target activity starts only from onComplete. The same pattern is repeated
                 // for the calling, status and theme buttons below.
-                AdManager.getInstance(HPLAY_StartActivity4.this).showInterstitialAd(R.mipmap.ad_ic_launcher, HPLAY_StartActivity4.this, new AdCallback() {
+                AdManager.getInstance(HPLAY_StartActivity4.this).showInterstitial(R.mipmap.ad_ic_launcher, HPLAY_StartActivity4.this, new AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                         Intent intent = new Intent(HPLAY_StartActivity4.this, HPLAY_SX_FolderListActivity.class);
                         startActivity(intent);
                     }
-                }, "", AdManager.clickAdPlacement);
+                }, "", AdManager.forwardAdMode);
 
             }
         });
@@ -185,13 +185,13 @@ public class HPLAY_StartActivity4 extends AppCompatActivity {
         callingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdManager.getInstance(HPLAY_StartActivity4.this).showInterstitialAd(R.mipmap.ad_ic_launcher, HPLAY_StartActivity4.this, new AdCallback() {
+                AdManager.getInstance(HPLAY_StartActivity4.this).showInterstitial(R.mipmap.ad_ic_launcher, HPLAY_StartActivity4.this, new AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                         Intent intent = new Intent(HPLAY_StartActivity4.this, HPLAY_ChatRoom.class);
                         startActivity(intent);
                     }
-                }, "", AdManager.clickAdPlacement);
+                }, "", AdManager.forwardAdMode);
 
             }
         });
@@ -199,13 +199,13 @@ public class HPLAY_StartActivity4 extends AppCompatActivity {
         statusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdManager.getInstance(HPLAY_StartActivity4.this).showInterstitialAd(R.mipmap.ad_ic_launcher, HPLAY_StartActivity4.this, new AdCallback() {
+                AdManager.getInstance(HPLAY_StartActivity4.this).showInterstitial(R.mipmap.ad_ic_launcher, HPLAY_StartActivity4.this, new AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                         Intent intent = new Intent(HPLAY_StartActivity4.this, SVDO_W_MainActivity.class);
                         startActivity(intent);
                     }
-                }, "", AdManager.clickAdPlacement);
+                }, "", AdManager.forwardAdMode);
 
             }
         });
@@ -213,13 +213,13 @@ public class HPLAY_StartActivity4 extends AppCompatActivity {
         themeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdManager.getInstance(HPLAY_StartActivity4.this).showInterstitialAd(R.mipmap.ad_ic_launcher, HPLAY_StartActivity4.this, new AdCallback() {
+                AdManager.getInstance(HPLAY_StartActivity4.this).showInterstitial(R.mipmap.ad_ic_launcher, HPLAY_StartActivity4.this, new AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                         Intent intent = new Intent(HPLAY_StartActivity4.this, PagerActivity.class);
                         startActivity(intent);
                     }
-                }, "", AdManager.clickAdPlacement);
+                }, "", AdManager.forwardAdMode);
 
             }
         });
@@ -237,10 +237,10 @@ public class HPLAY_StartActivity4 extends AppCompatActivity {
         themeIndex = thememode.getInt("pos",0);
         applyThemeBackground();
 
-        // The banner and app-open ads are requested again on each resume, not just once in
+        // The interstitials are requested again on each resume, not just once in
         // onCreate.
-        AdManager.getInstance(HPLAY_StartActivity4.this).loadBannerAd( this,  AdManager.adIds[1],  "");
-        AdManager2.getInstance(HPLAY_StartActivity4.this).loadAppOpenAd(this,  AdManager.adIds[2],  "");
+        AdManager.getInstance(HPLAY_StartActivity4.this).loadInterstitial( this,  AdManager.interstitialIds[1],  "");
+        AdManager2.getInstance(HPLAY_StartActivity4.this).loadInterstitial(this,  AdManager.interstitialIds[2],  "");
 
     }
 

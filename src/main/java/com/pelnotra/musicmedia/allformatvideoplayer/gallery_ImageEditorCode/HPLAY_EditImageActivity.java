@@ -41,6 +41,7 @@ import editor.BrushFragment;
 import editor.CancelClickListener;
 import editor.ColorFragment;
 import editor.DiscardClickListener;
+import editor.ImageFilter;
 import editor.SaveClickListener;
 import editor.TextFragment;
 
@@ -133,6 +134,7 @@ public class HPLAY_EditImageActivity extends BaseEditActivity implements ViewCha
                     @Override
                     public void onSuccess(String str) {
                         progressDialog.dismiss();
+                        HPLAY_EditImageActivity.this.imageUri = Uri.fromFile(new File(str));
                         HPLAY_EditImageActivity.this.photoEditorView.getSource().setImageURI(Uri.fromFile(new File(str)));
 
                         // The scan makes the new file visible to MediaStore-based galleries.
@@ -454,6 +456,66 @@ public class HPLAY_EditImageActivity extends BaseEditActivity implements ViewCha
         sb.append(viewType);
         sb.append("]");
         Log.d(str, sb.toString());
+    }
+
+    @Override
+    public void onColorChanged(int colorCode) {
+        this.photoEditor.setBrushColor(colorCode);
+        this.currentToolText.setText("Brush");
+    }
+
+    @Override
+    public void onOpacityChanged(int opacity) {
+        this.photoEditor.setOpacity(opacity);
+        this.currentToolText.setText("Brush");
+    }
+
+    @Override
+    public void onBrushSizeChanged(int brushSize) {
+        this.photoEditor.setBrushSize(brushSize);
+        this.currentToolText.setText("Brush");
+    }
+
+    @Override
+    public void onEmojiClick(String emojiUnicode) {
+        this.photoEditor.addEmoji(emojiUnicode);
+        this.currentToolText.setText("Emoji");
+    }
+
+    @Override
+    public void onTextDone(String text, int colorCode) {
+        this.photoEditor.addText(text, colorCode);
+        this.currentToolText.setText("Text");
+    }
+
+    @Override
+    public void onFilterSelected(ImageFilter imageFilter) {
+        this.photoEditor.setFilterEffect(imageFilter);
+    }
+
+    @Override
+    public void onToolSelected(ToolsAdapter.ToolType toolType) {
+        switch (toolType) {
+            case BRUSH:
+                this.photoEditor.setBrushDrawingMode(true);
+                this.currentToolText.setText("Brush");
+                this.brushFragment.X0(B(), "brush");
+                break;
+            case TEXT:
+                this.textFragment.X0(B(), "text");
+                break;
+            case ERASER:
+                this.photoEditor.brushEraser();
+                this.currentToolText.setText("Eraser");
+                break;
+            case FILTER:
+                this.currentToolText.setText("Filter");
+                setFilterPanelOpen(true);
+                break;
+            case EMOJI:
+                this.colorFragment.X0(B(), "emoji");
+                break;
+        }
     }
 
     @Override

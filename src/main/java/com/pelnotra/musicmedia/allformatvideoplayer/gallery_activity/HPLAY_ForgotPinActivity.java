@@ -78,7 +78,7 @@ public class HPLAY_ForgotPinActivity extends BaseActivity implements View.OnClic
                 // match is exact and case-sensitive.
                 if (this.securityAnswerField.getText().toString().trim().equals(question)) {
                     ArrayList arrayList = new ArrayList();
-                    ArrayList<String> check_password_list = this.preferenceHelper.getStringList("currentPassword");
+                    ArrayList<String> check_password_list = this.preferenceHelper.getList("currentPassword");
                     Log.e("ForgotPinActivity", "check password : " + check_password_list.size());
                     registerReceiver(this.pinLockReceiver, new IntentFilter("PinLockActivity"));
                     // The marker is set only around the launch and reset as soon as startActivity
@@ -122,7 +122,7 @@ public class HPLAY_ForgotPinActivity extends BaseActivity implements View.OnClic
         submitButton.setOnClickListener(this);
         securityAnswerField.addTextChangedListener(new ForgotPinAnswerWatcher(this));
         emailField.addTextChangedListener(new ForgotPinAnswerLockWatcher(this));
-        applyViewStyle((ViewGroup) findViewById(android.R.id.content));
+        applyFont((ViewGroup) findViewById(android.R.id.content));
         // Shows the saved question, or leaves the field empty when none is stored.
         securityQuestionField.setText(preferenceHelper.preferences.getString("question", ""));
 

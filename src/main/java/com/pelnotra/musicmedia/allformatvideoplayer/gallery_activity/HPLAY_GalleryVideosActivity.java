@@ -39,10 +39,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
-import activityhelpers.ActivityHelper;
+import androidx.core.app.ActivityCompat;
 import app.gallery.adapter.ImageSelectAdapter;
 import app.gallery.PermissionAwareActivity;
-import contexthelpers.ContextHelper;
+import androidx.core.content.ContextCompat;
 import app.prefs.FileUtils;
 import model.VideoItem;
 
@@ -75,6 +75,7 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
     public Thread loaderThread;
 
     public ContentObserver mediaObserver;
+    public Uri mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
     /**
      * VideoLoader reads columns by index 0, 1 and 2, so this order must stay id, name, path.
@@ -99,14 +100,14 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
 
     @Override
     public void onBackPressed() {
-        // The activity finishes from onAdClosed, not directly here.
+        // The activity finishes from onComplete, not directly here.
         AdManager2.getInstance(HPLAY_GalleryVideosActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, this, new AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
 
                 finish();
             }
-        }, "", AdManager.interstitialTag);
+        }, "", AdManager.backAdMode);
 
     }
 
@@ -234,16 +235,21 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
 
         // With notifyForDescendants false, only changes reported on this exact URI trigger a
         // reload.
-        getContentResolver().registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, false, mediaObserver);
+        getContentResolver().registerContentObserver(mediaUri, false, mediaObserver);
 
         // Only write access is checked. When it is missing, permissions are requested with request
         // code 1000.
-        if (ContextHelper.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             onPermissionGranted();
         } else {
-            ActivityHelper.requestPermissions(this, requiredPermissions, 1000);
+            ActivityCompat.requestPermissions(this, requiredPermissions, 1000);
         }
 
+    }
+
+    public boolean isMedia(String extension) {
+        return extension.equals("MP4") || extension.equals("mp4") || extension.equals("3GP") || extension.equals("3gp") || extension.equals("MKV") || extension.equals("mkv")
+                || extension.equals("AVI") || extension.equals("avi");
     }
 
     @Override
@@ -315,7 +321,7 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
 
             // No selection and an ascending date-added sort, so the oldest videos come first in
             // the grid.
-            Cursor cur = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_ADDED);
+            Cursor cur = getContentResolver().query(mediaUri, projection, null, null, MediaStore.Images.Media.DATE_ADDED);
             // the query failed, so we give up
             if (cur == null) {
                 if (handler != null) {
@@ -362,8 +368,7 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
                         String extension = Path.substring(Path.lastIndexOf(".") + 1);
                         if (extension == null && extension.equals("")) {
                             Log.e("GalleryVideosActivity", "no image found on sdcard");
-                        } else if (extension.equals("MP4") || extension.equals("mp4") || extension.equals("3GP") || extension.equals("3gp") || extension.equals("MKV") || extension.equals("mkv")
-                                || extension.equals("AVI") || extension.equals("avi")) {
+                        } else if (isMedia(extension)) {
 
                         } else {
                             continue;
@@ -430,29 +435,29 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
 
             for (int i = 0; i < selectedItems.size(); i++) {
                 File sd = new File(selectedItems.get(i).path);
-                // The title is appended to destinationPath with no separator, so albumPath must
+                // The name is appended to destinationPath with no separator, so albumPath must
                 // end with '/'. For example, "/sdcard/Album/" + "clip.mp4".
-                File dst = new File(destinationPath + selectedItems.get(i).title);
+                File dst = new File(destinationPath + selectedItems.get(i).name);
                 String dirFileName = dst.getParent();
                 try {
                     Log.e("filepath", sd.toString() + " " + dst.toString());
 
                     // Only when the copy exists is the source's MediaStore row removed and then
                     // the source file deleted. A failed copy leaves both in place.
-                    if (FileUtils.copy(sd, dst).exists()) {
-                        getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{sd.getPath()});
+                    if (FileUtils.copyFile(sd, dst).exists()) {
+                        getContentResolver().delete(mediaUri, "_data=?", new String[]{sd.getPath()});
 
                         long id = selectedItems.get(i).id;
                         String p = selectedItems.get(i).path;
                         sd.delete();
                         VideoItem videoItem = new VideoItem();
                         videoItem.id = id;
-                        // The current time in milliseconds is prefixed to the title, e.g. 12345 +
+                        // The current time in milliseconds is prefixed to the name, e.g. 12345 +
                         // "clip.mp4" gives "12345clip.mp4".
-                        videoItem.title = System.currentTimeMillis() + selectedItems.get(i).title;
+                        videoItem.name = System.currentTimeMillis() + selectedItems.get(i).name;
                         videoItem.path = p;
                         videoItem.newPath = dst.getPath();
-                        videoItem.folder = dirFileName;
+                        videoItem.folderPath = dirFileName;
                         videoItem.selected = false;
                         videoItem.thumbnail = null;
 
@@ -464,7 +469,7 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
                             // DATE_TAKEN is set from the file's last-modified time, in
                             // milliseconds.
                             values.put(MediaStore.Video.Media.DATE_TAKEN, dst.lastModified());
-                            getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                            getContentResolver().insert(mediaUri, values);
                             getContentResolver().notifyChange(Uri.parse("file://" + dst.getPath()), null);
                         }
                     }
@@ -519,7 +524,7 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hplay_all_video_activity);
-        AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "EFEBEB", "2", AdManager.nativeAdIds[2], "");
+        AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "EFEBEB", "2", AdManager.nativeIds[2], "");
         setView(findViewById(R.id.layout_image_select));
         ((RelativeLayout) findViewById(R.id.mainrl)).setBackgroundColor(Color.BLACK);
         Intent intent = getIntent();
@@ -574,7 +579,7 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
                 return true;
             }
         });
-        initRootView((ViewGroup) findViewById(android.R.id.content));
+        applyFont((ViewGroup) findViewById(android.R.id.content));
 
 
     }
@@ -595,8 +600,8 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
     @Override
     public void onResume() {
         super.onResume();
-        AdManager.getInstance(this).loadBanner(HPLAY_GalleryVideosActivity.this, AdManager.adUnitIds[1], "");
-        AdManager2.getInstance(HPLAY_GalleryVideosActivity.this).loadInterstitial(HPLAY_GalleryVideosActivity.this, AdManager.adUnitIds[2], "");
+        AdManager.getInstance(this).loadInterstitial(HPLAY_GalleryVideosActivity.this, AdManager.interstitialIds[1], "");
+        AdManager2.getInstance(HPLAY_GalleryVideosActivity.this).loadInterstitial(HPLAY_GalleryVideosActivity.this, AdManager.interstitialIds[2], "");
 
 
     }

@@ -65,7 +65,7 @@ import java.util.Set;
 import java.util.Timer;
 
 import app.ads.AdCallback;
-import app.ads.AdConfig;
+import app.ads.AdManager;
 import app.ads.AdManager2;
 import app.gallery.BaseActivity;
 import app.gallery.ImageEditorBackKeyListener;
@@ -97,7 +97,7 @@ import j.g_2;
 import files.FileExtensions;
 import app.prefs.FileUtils;
 
-import helper.FileHelper;
+import common.AppUtils;
 
 import listener.ImageClickListener;
 
@@ -187,10 +187,6 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
     };
     public String bucketId = "null";
     public int slideIndex = 0;
-    /**
-     * currentPosition is 1-based right after onCreate and 0-based after any page change. See
-     * onCreate and onPageSelected.
-     */
     public int currentPosition = 1, deletedPosition = 0, backPressCount = 0;
     public final String[] imageProjection = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA,
             MediaStore.Images.Media.DATE_ADDED};
@@ -299,7 +295,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
 
         activity.viewPager.setCurrentItem(activity.currentPosition);
 
-        activity.pageCounter.setText(activity.currentPosition + "/" + HPLAY_ImageEditorActivity.allImages.size());
+        activity.pageCounter.setText((activity.currentPosition + 1) + "/" + HPLAY_ImageEditorActivity.allImages.size());
     }
 
     @SuppressLint("ResourceType")
@@ -328,13 +324,13 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
                 // The first row seen for each bucket supplies the album name, cover path and
                 // directory. Later rows of that bucket are skipped.
                 if (!bucketIdList.contains(album.bucketId)) {
-                    album.displayName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
-                    album.coverPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                    album.name = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
+                    album.cover = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                     String absolutePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                     // The album directory is the parent of that first image. Copies and moves are
                     // written into it.
                     File file = new File(absolutePath).getAbsoluteFile();
-                    album.directory = file.getParent();
+                    album.folderPath = file.getParent();
                     cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media._ID));
                     String bucketIdArg = "" + album.bucketId;
                     ArrayList<String> paths = new ArrayList<>();
@@ -352,7 +348,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
                         } while (c.moveToNext());
                     }
                     c.close();
-                    album.paths = paths;
+                    album.images = paths;
                     list.add(album);
                     bucketIdList.add(album.bucketId);
                 }
@@ -377,9 +373,9 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 if (list == null || list.isEmpty()) return;
-                File files1 = new File(list.get(i).directory);
+                File files1 = new File(list.get(i).folderPath);
                 String bucketId = list.get(i).bucketId;
-                String name = list.get(i).displayName;
+                String name = list.get(i).name;
                 Log.e("ImageEditorActivity", "onItemClick: " + files1);
                 albumImageDialog = new Dialog(HPLAY_ImageEditorActivity.this, R.style.MyDialog);
                 albumImageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -479,7 +475,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
                 // The size is truncated to whole KB. Above 1024 KB it is shown in MB: 3,500,000
                 // bytes is 3417 KB, shown as "3.34 MB". 800,000 bytes shows "781.00 KB".
                 int filesize = (int) (file.length() / 1024);
-                String name = FileHelper.getFileName(imagePath);
+                String name = FileUtils.getFileName(imagePath);
                 txtImageName.setText(name);
                 txtImagePath.setText(imagePath);
                 txtImageSize.setText(filesize > 1024
@@ -581,11 +577,10 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
 
             case R.id.btnSetWallpaper: {
                 Intent wallpaperIntent = new Intent(Intent.ACTION_ATTACH_DATA);
-                wallpaperIntent.setDataAndType(Uri.parse(imagePath), "image/*");
+                wallpaperIntent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(imagePath)), "image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 wallpaperIntent.putExtra("jpg", "image/*");
                 wallpaperIntent.putExtra("SET_LOCKSCREEN_WALLPAPER", true);
-                // The result comes back to onActivityResult under requestCode 111, which shows a
-                // toast only when resultCode is 1.
+                // The result comes back to onActivityResult under requestCode 111.
                 startActivityForResult(Intent.createChooser(wallpaperIntent, getString(R.string.set_as)), requestCode);
                 break;
             }
@@ -628,14 +623,16 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
                 showImageDetails();
                 break;
 
-            // The editor is not started here. It opens only when an "EditImageActivity" broadcast
-            // reaches unlockReceiver while this flag is set.
+            // The editor opens when the "EditImageActivity" broadcast reaches unlockReceiver while
+            // this flag is set.
+            case R.id.btnEditImnage:
             case R.id.txt_edit:
                 optionsLayout.setVisibility(View.GONE);
                 PlayerConstants.currentPath = "EditImageActivity";
                 // The same receiver object is registered for each edit request. It removes itself
                 // on its first broadcast.
                 registerReceiver(unlockReceiver, new IntentFilter("EditImageActivity"));
+                sendBroadcast(new Intent("EditImageActivity"));
                 break;
             case R.id.txt_move_to:
                 optionsLayout.setVisibility(View.GONE);
@@ -670,7 +667,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
             case R.id.txt_Set_as_wallpaper: {
                 optionsLayout.setVisibility(View.GONE);
                 Intent wallpaperIntent2 = new Intent(Intent.ACTION_ATTACH_DATA);
-                wallpaperIntent2.setDataAndType(Uri.parse(imagePath), "image/*");
+                wallpaperIntent2.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(imagePath)), "image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 wallpaperIntent2.putExtra("jpg", "image/*");
                 wallpaperIntent2.putExtra("SET_LOCKSCREEN_WALLPAPER", true);
                 startActivityForResult(Intent.createChooser(wallpaperIntent2, getString(R.string.set_as)), requestCode);
@@ -686,7 +683,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
                     final Dialog dialog2 = new Dialog(this, R.style.ThemeWithCorners1);
 
                     dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    StringUtils.prepareCancelableDialog(0, dialog2.getWindow(), dialog2, R.layout.hplay_rename_dialog, true);
+                    StringUtils.setupDialog(0, dialog2.getWindow(), dialog2, R.layout.hplay_rename_dialog, true);
                     TextView txtTitle3 = dialog2.findViewById(R.id.txtTitle);
                     txtTitle3.setTypeface(typeface);
                     EditText editText = dialog2.findViewById(R.id.edit1);
@@ -711,7 +708,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
                     String file5 = imagePath;
                     final Dialog dialog3 = new Dialog(this, R.style.ThemeWithCorners1);
                     dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    StringUtils.prepareDialog(0, dialog3.getWindow(), dialog3, R.layout.hplay_delete_image_dialog, "Delete Image");
+                    StringUtils.setupTitledDialog(0, dialog3.getWindow(), dialog3, R.layout.hplay_delete_image_dialog, "Delete Image");
                     dialog3.setCancelable(true);
                     TextView txtTitle4 = dialog3.findViewById(R.id.txtTitle);
                     txtTitle4.setTypeface(typeface);
@@ -737,7 +734,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
                 if (isLockStatus == 0) {
                     final Dialog dialog4 = new Dialog(this, R.style.ThemeWithCorners1);
                     dialog4.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    StringUtils.prepareCancelableDialog(0, dialog4.getWindow(), dialog4, R.layout.hplay_set_security_lock_dialog, true);
+                    StringUtils.setupDialog(0, dialog4.getWindow(), dialog4, R.layout.hplay_set_security_lock_dialog, true);
                     TextView txtTitle4 = dialog4.findViewById(R.id.txtTitle);
                     txtTitle4.setTypeface(typeface);
                     TextView exithint2 = dialog4.findViewById(R.id.exithint1);
@@ -752,7 +749,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
                     String file6 = imagePath;
                     // Without read/write permission, only a toast is shown and the file stays
                     // where it is.
-                    if (FileHelper.hasReadWritePermission()) {
+                    if (AppUtils.hasReadWritePermission()) {
                         try {
                             new MoveToVaultTask(file6).execute(new Void[0]);
                         } catch (Exception e) {
@@ -771,7 +768,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
                 optionsLayout.setVisibility(View.GONE);
                 final Dialog dialog4 = new Dialog(this, R.style.ThemeWithCorners1);
                 dialog4.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                StringUtils.prepareDialog(0, dialog4.getWindow(), dialog4, R.layout.hplay_unlock_image_dialog, "Delete Image");
+                StringUtils.setupTitledDialog(0, dialog4.getWindow(), dialog4, R.layout.hplay_unlock_image_dialog, "Delete Image");
                 dialog4.setCancelable(true);
                 TextView txtTitle4 = dialog4.findViewById(R.id.txtTitle);
                 txtTitle4.setTypeface(typeface);
@@ -913,7 +910,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
         // list.
         if (activityName.equals("InnerImageSelectActivity")) {
             moreLayout.setVisibility(View.VISIBLE);
-            allImages = HPLAY_ImageSelectActivity.currentImages;
+            allImages = HPLAY_ImageSelectActivity.displayImages;
         } else if (activityName.equals("InnerVideoSelectActivity")) {
             allImages = HPLAY_VideoSelectActivity.currentVideos;
         } else if (activityName.equals("HidePhotoFragment")) {
@@ -934,11 +931,9 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
         pagerAdapter = new ImagePagerAdapter(this, allImages);
         viewPager = findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
-        // The pager takes the 0-based index. currentPosition is then made 1-based for the counter:
-        // opening at index 4 shows "5/total".
+        // The pager takes the 0-based index; the counter shows it 1-based: index 4 shows "5/total".
         viewPager.setCurrentItem(currentPosition);
-        currentPosition += 1;
-        pageCounter.setText("" + currentPosition + "/" + totalImages + "");
+        pageCounter.setText("" + (currentPosition + 1) + "/" + totalImages + "");
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -956,14 +951,14 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
                 // Each source screen gets its own action suffix and extras. scroll_pos always
                 // carries the 0-based index.
                 if (activityName.equals("InnerImageSelectActivity")) {
-                    BaseActivity.currentActivity.sendBroadcast(new Intent(StringUtils.buildActionName(BaseActivity.currentActivity, new StringBuilder(), ".act_scroll"))
+                    BaseActivity.currentActivity.sendBroadcast(new Intent(StringUtils.buildAction(BaseActivity.currentActivity, new StringBuilder(), ".act_scroll"))
                             .putExtra("adsinnerimgact", false).putExtra("hide_image_scroll", false).putExtra("act_image_reload", false)
                             .putExtra("act_scroll", true).putExtra("scroll_pos", currentPosition));
                 } else if (activityName.equals("InnerVideoSelectActivity")) {
-                    BaseActivity.currentActivity.sendBroadcast(new Intent(StringUtils.buildActionName(BaseActivity.currentActivity, new StringBuilder(), ".act_scroll1"))
+                    BaseActivity.currentActivity.sendBroadcast(new Intent(StringUtils.buildAction(BaseActivity.currentActivity, new StringBuilder(), ".act_scroll1"))
                             .putExtra("adsinnervideoact", false).putExtra("act_scroll1", true).putExtra("scroll_pos", currentPosition));
                 } else if (activityName.equals("HidePhotoFragment")) {
-                    BaseActivity.currentActivity.sendBroadcast(new Intent(StringUtils.buildActionName(BaseActivity.currentActivity, new StringBuilder(), ".act_scroll2"))
+                    BaseActivity.currentActivity.sendBroadcast(new Intent(StringUtils.buildAction(BaseActivity.currentActivity, new StringBuilder(), ".act_scroll2"))
                             .putExtra("adshidephotofrag", false).putExtra("adsinnerimgact", false).putExtra("hide_image_scroll", false)
                             .putExtra("act_scroll2", true).putExtra("scroll_pos", currentPosition));
                 }
@@ -979,7 +974,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
         pagerAdapter.clickListener = new ImageClickListener() {
 
             @Override
-            public void onImageClick(Object obj, Object obj2, Object obj3, View view) {
+            public void onItemClick(Object obj, Object obj2, Object obj3, View view) {
                 if (slideShowRunning) {
                     slideShowRunning = false;
                     showControls();
@@ -1020,7 +1015,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
     public final void showDeleteDialog() {
         final Dialog dialog2 = new Dialog(this, R.style.ThemeWithCorners1);
         dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        StringUtils.prepareDialog(0, dialog2.getWindow(), dialog2, R.layout.hplay_delete_image_dialog, "Delete Image");
+        StringUtils.setupTitledDialog(0, dialog2.getWindow(), dialog2, R.layout.hplay_delete_image_dialog, "Delete Image");
         dialog2.setCancelable(true);
         TextView txtTitle2 = dialog2.findViewById(R.id.txtTitle);
         txtTitle2.setTypeface(typeface);
@@ -1038,7 +1033,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
      * Tells the image list screen to reload. scroll_pos is the position at the time of sending.
      */
     public void sendReloadBroadcast() {
-        BaseActivity.currentActivity.sendBroadcast(new Intent(StringUtils.buildActionName(BaseActivity.currentActivity, new StringBuilder(), ".act_image_reload"))
+        BaseActivity.currentActivity.sendBroadcast(new Intent(StringUtils.buildAction(BaseActivity.currentActivity, new StringBuilder(), ".act_image_reload"))
                 .putExtra("adsinnerimgact", false).putExtra("act_image_reload", true)
                 .putExtra("act_scroll", false).putExtra("scroll_pos", currentPosition));
     }
@@ -1058,7 +1053,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only results for the wallpaper chooser's requestCode are handled here. Everything else
         // still goes to super.
-        if (requestCode == this.requestCode && resultCode == 1) {
+        if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             Toast.makeText(HPLAY_ImageEditorActivity.this, "Wallpaper set Successfully !!", Toast.LENGTH_LONG).show();
         }
         super.onActivityResult(requestCode, resultCode, intent);
@@ -1080,16 +1075,16 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
         } else if (albumDialog != null && albumDialog.isShowing()) {
             albumDialog.dismiss();
         } else {
-            // With no dialog open, the viewer finishes only from onAdClosed, so closing depends on
+            // With no dialog open, the viewer finishes only from onComplete, so closing depends on
             // AdManager2 calling back.
-            AdManager2.getInstance(this).showAd(R.mipmap.ad_ic_launcher,
+            AdManager2.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher,
                     HPLAY_ImageEditorActivity.this, new AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             finish();
                         }
                     }, "",
-                    AdConfig.exitAdId);
+                    AdManager.backAdMode);
         }
     }
 
@@ -1108,7 +1103,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
             videoView.start();
         }
 
-        AdManager2.getInstance(this).loadBanner(HPLAY_ImageEditorActivity.this, AdConfig.bannerIds[2], "");
+        AdManager2.getInstance(this).loadInterstitial(HPLAY_ImageEditorActivity.this, AdManager.interstitialIds[2], "");
     }
 
     /**
@@ -1136,8 +1131,8 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
         @Override
         public void run() {
             // Each run moves one page forward with a smooth scroll. slideIndex restarts at 0 once
-            // it reaches allImages.size().
-            if (slideIndex == allImages.size()) {
+            // it reaches the last image.
+            if (slideIndex >= allImages.size() - 1) {
                 slideIndex = 0;
             } else {
                 slideIndex++;
@@ -1189,9 +1184,9 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
             // Only one image was left, so the bucket is now empty. The photo list gets a refresh
             // event and the image list screen is finished as well.
             if (allImages.size() == 1) {
-                BaseActivity.currentActivity.sendBroadcast(new Intent(StringUtils.buildActionName(BaseActivity.currentActivity, new StringBuilder(), ".fragphoto_refresh_event"))
+                BaseActivity.currentActivity.sendBroadcast(new Intent(StringUtils.buildAction(BaseActivity.currentActivity, new StringBuilder(), ".fragphoto_refresh_event"))
                         .putExtra("adsphotofrag", false).putExtra("fragphoto_refresh", true));
-                HPLAY_ImageSelectActivity.instance.finish();
+                HPLAY_ImageSelectActivity.activityInstance.finish();
                 HPLAY_ImageEditorActivity.this.finish();
             }
             // Every path through this method ends by finishing the viewer, after the source screen
@@ -1261,7 +1256,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
             viewPager.setCurrentItem(position);
             // delpos carries the pager index after removal and scroll_pos the list index used. The
             // hidden-photos screen reads both.
-            BaseActivity.currentActivity.sendBroadcast(new Intent(StringUtils.buildActionName(BaseActivity.currentActivity, new StringBuilder(), ".hide_image_scroll"))
+            BaseActivity.currentActivity.sendBroadcast(new Intent(StringUtils.buildAction(BaseActivity.currentActivity, new StringBuilder(), ".hide_image_scroll"))
                     .putExtra("adshidephotofrag", false).putExtra("act_scroll2", false).putExtra("hide_image_scroll", true)
                     .putExtra("delpos", position).putExtra("scroll_pos", currentPosition));
             Toast.makeText(HPLAY_ImageEditorActivity.this, "File deleted successfully.", Toast.LENGTH_LONG).show();
@@ -1390,9 +1385,9 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
                 // After a move the source bucket can be empty. The image list screen and this
                 // viewer are then both finished.
                 if (allImages.size() == 0) {
-                    BaseActivity.currentActivity.sendBroadcast(new Intent(StringUtils.buildActionName(BaseActivity.currentActivity, new StringBuilder(), ".fragphoto_refresh_event"))
+                    BaseActivity.currentActivity.sendBroadcast(new Intent(StringUtils.buildAction(BaseActivity.currentActivity, new StringBuilder(), ".fragphoto_refresh_event"))
                             .putExtra("adsphotofrag", false).putExtra("fragphoto_refresh", true));
-                    HPLAY_ImageSelectActivity.instance.finish();
+                    HPLAY_ImageSelectActivity.activityInstance.finish();
                     HPLAY_ImageEditorActivity.this.finish();
                 }
                 Toast.makeText(HPLAY_ImageEditorActivity.this, "File moved successfully.", Toast.LENGTH_LONG).show();
@@ -1439,7 +1434,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
             try {
                 // The old file and its MediaStore row are removed only when the moved file exists
                 // at the new path.
-                if (FileHelper.moveFile(oldFile, newFile).exists()) {
+                if (FileUtils.renameFile(oldFile, newFile).exists()) {
                     oldFile.delete();
                     HPLAY_ImageEditorActivity.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{oldFile.getPath()});
                     ContentValues values = new ContentValues();
@@ -1548,7 +1543,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
             ArrayList<String> stringList = new ArrayList<>();
             // Each entry is an original path stored by MoveToVaultTask. Entries are matched to the
             // vault file by file name only, not by full path.
-            stringList = HPLAY_ImageEditorActivity.this.prefsHelper.getStringList("oldPath");
+            stringList = HPLAY_ImageEditorActivity.this.prefsHelper.getList("oldPath");
             File currentFile = new File(filePath);
             String name = currentFile.getName();
             restoreFlag = true;
@@ -1566,7 +1561,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
                     if (oldFileName.endsWith(".jpg") || oldFileName.endsWith(".JPG") || oldFileName.endsWith(".jpeg") || oldFileName.endsWith(".JPEG") || oldFileName.endsWith(".png") || oldFileName.endsWith(".PNG") || oldFileName.endsWith(".gif") || oldFileName.endsWith(".GIF")) {
                         currentFile.renameTo(oldFile);
                         stringList.remove(i);
-                        HPLAY_ImageEditorActivity.this.prefsHelper.putStringList("oldPath", stringList);
+                        HPLAY_ImageEditorActivity.this.prefsHelper.putList("oldPath", stringList);
                         currentFile.delete();
                         values.put("_data", oldFile.getPath());
                         values.put("mime_type", "image/*");
@@ -1622,7 +1617,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
             pagerAdapter = new ImagePagerAdapter(HPLAY_ImageEditorActivity.this, allImages);
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(position);
-            BaseActivity.currentActivity.sendBroadcast(new Intent(StringUtils.buildActionName(BaseActivity.currentActivity, new StringBuilder(), ".hide_image_scroll"))
+            BaseActivity.currentActivity.sendBroadcast(new Intent(StringUtils.buildAction(BaseActivity.currentActivity, new StringBuilder(), ".hide_image_scroll"))
                     .putExtra("adshidephotofrag", false).putExtra("act_scroll2", false).putExtra("hide_image_scroll", true)
                     .putExtra("delpos", position).putExtra("scroll_pos", currentPosition));
             Toast.makeText(HPLAY_ImageEditorActivity.this, "files are restored succesfully.", Toast.LENGTH_LONG).show();
@@ -1655,7 +1650,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
         public Void doInBackground(Void... voids) {
             ArrayList<VideoItem> destPath1 = new ArrayList<>();
             ArrayList<String> old_path = new ArrayList<>();
-            old_path = HPLAY_ImageEditorActivity.this.prefsHelper.getStringList("oldPath");
+            old_path = HPLAY_ImageEditorActivity.this.prefsHelper.getList("oldPath");
             new File(AppState.vaultPath).mkdirs();
             File sourceFile = new File(filePath);
             // vaultPath is joined to the file name with no separator added, so vaultPath must
@@ -1684,7 +1679,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
                 getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file.getPath()});
                 // The path list is saved only after the original is removed, so a failed copy
                 // never leaves a restore entry behind.
-                HPLAY_ImageEditorActivity.this.prefsHelper.putStringList("oldPath", old_path);
+                HPLAY_ImageEditorActivity.this.prefsHelper.putList("oldPath", old_path);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1700,9 +1695,9 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
             // The size is checked before the reload, while allImages still includes the moved
             // image. A size of 1 means the bucket is now empty, so both screens close.
             if (allImages.size() == 1) {
-                BaseActivity.currentActivity.sendBroadcast(new Intent(StringUtils.buildActionName(BaseActivity.currentActivity, new StringBuilder(), ".fragphoto_refresh_event"))
+                BaseActivity.currentActivity.sendBroadcast(new Intent(StringUtils.buildAction(BaseActivity.currentActivity, new StringBuilder(), ".fragphoto_refresh_event"))
                         .putExtra("adsphotofrag", false).putExtra("fragphoto_refresh", true));
-                HPLAY_ImageSelectActivity.instance.finish();
+                HPLAY_ImageSelectActivity.activityInstance.finish();
                 HPLAY_ImageEditorActivity.this.finish();
             }
             reloadImagesIntoPager(HPLAY_ImageEditorActivity.this);

@@ -105,6 +105,7 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
     public static ArrayList<VideoItem> displayImages;
     public VideoSelectAdapter mainAdapter;
     public static ArrayList<VideoItem> albumImages = new ArrayList<>();
+    public static ArrayList<VideoItem> openImageList = new ArrayList<>();
     public static int themeIndex;
     public static ArrayList<VideoItem> allImages;
     public String albumName;
@@ -140,10 +141,10 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
             // earlier flags to false to reach the scroll or reload branch.
             if (intent.getBooleanExtra("adsinnerimgact", true)) {
                 Log.e("broadcast2", "receive");
-                AdManager.forActivity(HPLAY_ImageSelectActivity.this)
+                AdManager.getInstance(HPLAY_ImageSelectActivity.this)
                         .showInterstitial(R.mipmap.ad_ic_launcher, HPLAY_ImageSelectActivity.this, new AdCallback() {
                             @Override
-                            public void onAdComplete() {
+                            public void onComplete() {
                                 Intent intent = new Intent(HPLAY_ImageSelectActivity.this, HPLAY_ImageEditorActivity.class);
                                 // clickedPosition and the static displayImages are both set by the
                                 // grid's item click in ImagesLoadedHandler, so this opens the
@@ -157,7 +158,7 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
                                 intent.putExtra("bucketid", bucketId);
                                 HPLAY_ImageSelectActivity.this.startActivity(intent);
                             }
-                        }, "", AdManager.defaultAdUnit);
+                        }, "", AdManager.forwardAdMode);
             } else {
                 // This branch returns right after scrolling, so a reload is only reached when
                 // "act_scroll" is explicitly false.
@@ -187,16 +188,16 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
             // currentPath is set when the edit button is pressed and cleared once the editor has
             // been started. Any broadcast after that fails this check and does nothing.
             if (PlayerConstants.currentPath.equals("EditImageActivity")) {
-                AdManager.forActivity(HPLAY_ImageSelectActivity.this)
+                AdManager.getInstance(HPLAY_ImageSelectActivity.this)
                         .showInterstitial(R.mipmap.ad_ic_launcher, HPLAY_ImageSelectActivity.this, new AdCallback() {
                             @Override
-                            public void onAdComplete() {
+                            public void onComplete() {
                                 Intent intent = new Intent(HPLAY_ImageSelectActivity.this, HPLAY_EditImageActivity.class);
                                 intent.putExtra("imagepath", "" + getSelectedImages().get(0).path);
                                 startActivity(intent);
                                 PlayerConstants.currentPath = "";
                             }
-                        }, "", AdManager.defaultAdUnit);
+                        }, "", AdManager.forwardAdMode);
             }
         }
     };
@@ -277,8 +278,8 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
             AlbumInfo albumInfo = new AlbumInfo();
             albumInfo.bucketId = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID));
             if (!bucketIds.contains(albumInfo.bucketId)) {
-                albumInfo.bucketName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
-                albumInfo.firstImagePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                albumInfo.name = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
+                albumInfo.cover = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                 String data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                 albumInfo.folderPath = new File(data).getAbsoluteFile().getParent();
                 String imageId = cursor.getString(cursor.getColumnIndex("_id"));
@@ -303,7 +304,7 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
                 }
                 cursorData.close();
 
-                albumInfo.imagePaths = imageList;
+                albumInfo.images = imageList;
                 albums.add(albumInfo);
                 bucketIds.add(albumInfo.bucketId);
             }
@@ -339,7 +340,7 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
 
                     File pickedFolder = new File(albums.get(position).folderPath);
                     String pickedBucketId = albums.get(position).bucketId;
-                    String bucketName = albums.get(position).bucketName;
+                    String bucketName = albums.get(position).name;
                     Log.e("ImageSelectActivity", "onItemClick: " + pickedFolder);
                     imageDialog = new Dialog(HPLAY_ImageSelectActivity.this, R.style.MyDialog);
                     imageDialog.requestWindowFeature(1);
@@ -369,6 +370,7 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
                     }
 
                     cursor.close();
+                    albumImages = images;
 
                     albumImagesAdapter = new ImageSelectAdapter2(HPLAY_ImageSelectActivity.this, images);
                     albumImageGrid.setAdapter(albumImagesAdapter);
@@ -390,7 +392,7 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
                     // moveMode is true when opened from the move button and false from the copy
                     // button. It is passed on unchanged with the chosen folder and bucket.
                     doneButton_album.setOnClickListener(new ImageSubmitClickListener(HPLAY_ImageSelectActivity.this, pickedFolder, moveMode, pickedBucketId, doneButton_album));
-                    styleViewGroup((ViewGroup) imageDialog.findViewById(android.R.id.content));
+                    applyFont((ViewGroup) imageDialog.findViewById(android.R.id.content));
                     imageDialog.show();
                 }
             }
@@ -419,7 +421,7 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
                 return false;
             }
         });
-        styleViewGroup((ViewGroup) albumDialog.findViewById(android.R.id.content));
+        applyFont((ViewGroup) albumDialog.findViewById(android.R.id.content));
         albumDialog.show();
     }
 
@@ -477,8 +479,8 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
         // On the first call from onCreate, imagesLoadedListener is still null; it is assigned near
         // the end of onCreate.
         SortingDialog ds = new SortingDialog(this, allImages, imagesLoadedListener);
-        ds.applySort(AppUtils.getPref(getApplicationContext(), "NameofSorting"),
-                AppUtils.getPref(getApplicationContext(), "TypeofSorting"));
+        ds.applySort(FileUtils.getString(getApplicationContext(), "NameofSorting"),
+                FileUtils.getString(getApplicationContext(), "TypeofSorting"));
 
         mainAdapter = new VideoSelectAdapter(this, getApplicationContext(), allImages);
         imageGrid.setAdapter(mainAdapter);
@@ -555,10 +557,10 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
                                                 // "isLockStatus" 0 means no lock has been set up
                                                 // yet, so the set-lock dialog is shown instead of
                                                 // locking anything.
-                                                if (preferences.sharedPreferences.getInt("isLockStatus", 0) == 0) {
+                                                if (preferences.preferences.getInt("isLockStatus", 0) == 0) {
                                                     Dialog lockDialog = new Dialog(this, R.style.ThemeWithCorners1);
                                                     lockDialog.requestWindowFeature(1);
-                                                    StringUtils.styleDialog(0, lockDialog.getWindow(), lockDialog, R.layout.hplay_set_security_lock_dialog, true);
+                                                    StringUtils.setupDialog(0, lockDialog.getWindow(), lockDialog, R.layout.hplay_set_security_lock_dialog, true);
                                                     TextView txtLockedFolder = lockDialog.findViewById(R.id.txtTitle);
                                                     TextView pinMessage = lockDialog.findViewById(R.id.exithint1);
                                                     Button btnCreatePin = lockDialog.findViewById(R.id.btnsetlockimage);
@@ -574,10 +576,10 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
                                                 } else {
                                                     if (getSelectedImages().size() >= 1) {
                                                         if (getSelectedImages().size() > 0) {
-                                                            // Locking only starts when AppUtils.canReadWrite()
+                                                            // Locking only starts when AppUtils.hasReadWritePermission()
                                                             // allows it. Otherwise a toast is shown and nothing
                                                             // is changed.
-                                                            if (AppUtils.canReadWrite()) {
+                                                            if (AppUtils.hasReadWritePermission()) {
                                                                 LockImagesTask lockImagesTask = new LockImagesTask(getSelectedImages());
                                                                 lockImagesTask.execute();
                                                                 return;
@@ -635,11 +637,11 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
                         final String imgPath = getSelectedImages().get(0).path;
                         final Dialog renameDailog = new Dialog(this, R.style.ThemeWithCorners1);
                         renameDailog.requestWindowFeature(1);
-                        StringUtils.styleDialog(0, renameDailog.getWindow(), renameDailog, R.layout.hplay_rename_dialog, true);
+                        StringUtils.setupDialog(0, renameDailog.getWindow(), renameDailog, R.layout.hplay_rename_dialog, true);
                         TextView txtVideoRename = renameDailog.findViewById(R.id.txtTitle);
                         txtVideoRename.setTypeface(typeface);
                         final EditText edtName = renameDailog.findViewById(R.id.edit1);
-                        edtName.setText(FileExtensions.nameWithoutExtension(imgPath));
+                        edtName.setText(FileExtensions.getBaseName(imgPath));
                         edtName.setTypeface(typeface);
                         Button btnRenameImage = renameDailog.findViewById(R.id.btnDoneRename);
                         btnRenameImage.setTypeface(typeface);
@@ -653,7 +655,7 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
                 } else if (getSelectedImages().size() >= 1) {
                     copy_dialog = new Dialog(this, R.style.ThemeWithCorners1);
                     copy_dialog.requestWindowFeature(1);
-                    StringUtils.styleDialogWithTitle(0, copy_dialog.getWindow(), copy_dialog, R.layout.hplay_delete_image_dialog, "Delete Image");
+                    StringUtils.setupTitledDialog(0, copy_dialog.getWindow(), copy_dialog, R.layout.hplay_delete_image_dialog, "Delete Image");
                     copy_dialog.setCancelable(true);
                     TextView txtLockedFolder = copy_dialog.findViewById(R.id.txtTitle);
                     TextView pinMessage = copy_dialog.findViewById(R.id.exithint1);
@@ -676,16 +678,16 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
                     // below and the receiver clear it again after starting the editor.
                     PlayerConstants.currentPath = "EditImageActivity";
                     if ("EditImageActivity".equals("EditImageActivity")) {
-                        AdManager.forActivity(this)
+                        AdManager.getInstance(this)
                                 .showInterstitial(R.mipmap.ad_ic_launcher, this, new AdCallback() {
                                     @Override
-                                    public void onAdComplete() {
+                                    public void onComplete() {
                                         Intent intent = new Intent(HPLAY_ImageSelectActivity.this, HPLAY_EditImageActivity.class);
                                         intent.putExtra("imagepath", "" + getSelectedImages().get(0).path);
                                         startActivity(intent);
                                         PlayerConstants.currentPath = "";
                                     }
-                                }, "", AdManager.defaultAdUnit);
+                                }, "", AdManager.forwardAdMode);
                     }
                 } else {
                     Toast.makeText(this, "Select single Image.", Toast.LENGTH_SHORT).show();
@@ -817,18 +819,18 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
             ArrayList<String> saveOldPath;
             saveOldPath = new ArrayList<>();
             saveOldPath = preferences.getList("oldPath");
-            new File(AppState.lockFolderPath).mkdirs();
+            new File(AppState.vaultPath).mkdirs();
             for (int i = 0; i < images.size(); i++) {
                 File file = new File(images.get(i).path);
-                // lockFolderPath is joined to the file name without a separator, so it has to end
+                // vaultPath is joined to the file name without a separator, so it has to end
                 // with one.
-                File file_new = new File(AppState.lockFolderPath + file.getName());
+                File file_new = new File(AppState.vaultPath + file.getName());
                 Log.e("new path", "" + file_new.getAbsolutePath());
                 String parentA = file_new.getParent();
                 try {
                     FileUtils.copyFile(file, file_new);
                     long id = images.get(i).id;
-                    String displayName = images.get(i).displayName;
+                    String displayName = images.get(i).name;
                     String Actual = images.get(i).path.toString();
                     // The original path of each copied image is appended to the stored "oldPath"
                     // list. The list is written back once, after the deletion pass.
@@ -871,6 +873,7 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
             super.onPostExecute(voids);
 
             selectionMode = false;
+            selectedCount = 0;
             allSelected = false;
             progreess.dismiss();
 
@@ -1099,6 +1102,17 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
         }
     }
 
+    public void shareImages(ArrayList<VideoItem> images) {
+        ArrayList<Uri> files = new ArrayList<>();
+        for (VideoItem image : images) {
+            files.add(FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(image.path)));
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        intent.setType("image/*");
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
+        startActivity(Intent.createChooser(intent, "Share Image"));
+    }
+
     /**
      * Unselects every image and resets the count, the select-all flag and its icon, and selection
      * mode. Needs mainAdapter to be set already.
@@ -1170,9 +1184,9 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
 
         setContentView(R.layout.hplay_inner_image_select_activity);
 
-        AdManager.forActivity(this)
-                .loadNative((ViewGroup) findViewById(R.id.native_container),
-                        "EFEBEB", "2", AdManager.nativeAdUnits[2], "");
+        AdManager.getInstance(this)
+                .showNativeAd((ViewGroup) findViewById(R.id.native_container),
+                        "EFEBEB", "2", AdManager.nativeIds[2], "");
         // BaseActivity.currentActivity and activityInstance are used by the background tasks to
         // send the refresh broadcast and to close this screen.
         currentActivity = this;
@@ -1233,7 +1247,7 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
         doneButton.setOnClickListener(this);
         editButton.setVisibility(View.GONE);
 
-        styleViewGroup((ViewGroup) findViewById(android.R.id.content));
+        applyFont((ViewGroup) findViewById(android.R.id.content));
 
         imagesLoadedListener = new ImagesLoadedHandler();
 
@@ -1250,7 +1264,7 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
      */
     public class ImagesLoadedHandler implements ListLoadCallback {
         @Override
-        public void onLoaded(ArrayList<VideoItem> is) {
+        public void onListSorted(ArrayList<VideoItem> is) {
 
             HPLAY_ImageSelectActivity.displayImages = new ArrayList<>();
             HPLAY_ImageSelectActivity.displayImages = is;
@@ -1276,20 +1290,20 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
                         clickedPosition = position;
 
                         PlayerConstants.currentPath = "ImageSelectActivity";
-                        AdManager.forActivity(HPLAY_ImageSelectActivity.this)
-                                .showInterstitial(R.mipmap.ad_ic_launcher, HPLAY_ImageSelectActivity.this, new ImageSelectOpenListener(this, position), "", AdManager.defaultAdUnit);
+                        AdManager.getInstance(HPLAY_ImageSelectActivity.this)
+                                .showInterstitial(R.mipmap.ad_ic_launcher, HPLAY_ImageSelectActivity.this, new ImageSelectOpenListener(HPLAY_ImageSelectActivity.this, position), "", AdManager.forwardAdMode);
                     }
                 }
 
                 @Override
-                public void onItemLongClick(Object object, Object integer, Object view) {
+                public void onMoreClick(Object object, Object integer, Object view) {
                     ArrayList<VideoItem> is = (ArrayList<VideoItem>) object;
                     int i = (Integer) integer;
                     View view1 = (View) view;
                 }
 
                 @Override
-                public void onItemSelected(Object object, Object integer) {
+                public void onItemLongClick(Object object, Object integer) {
                     ArrayList<VideoItem> Temp = (ArrayList<VideoItem>) object;
                     int position = (Integer) integer;
                     HPLAY_ImageSelectActivity.displayImages = new ArrayList<>();
@@ -1367,13 +1381,13 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
         } else if (albumDialog != null && albumDialog.isShowing()) {
             albumDialog.dismiss();
         } else {
-            AdManager2.forActivity(this)
+            AdManager2.getInstance(this)
                     .showInterstitial(R.mipmap.ad_ic_launcher, this, new AdCallback() {
                         @Override
-                        public void onAdComplete() {
+                        public void onComplete() {
                             finish();
                         }
-                    }, "", AdManager.exitAdUnit);
+                    }, "", AdManager.backAdMode);
         }
     }
 
@@ -1451,10 +1465,10 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
         // returns.
         themeIndex = getSharedPreferences("position", MODE_PRIVATE).getInt("pos", 0);
         applyToolbarTheme();
-        AdManager.forActivity(this)
-                .loadBanner(this, AdManager.bannerAdUnits[1], "");
+        AdManager.getInstance(this)
+                .loadInterstitial(this, AdManager.interstitialIds[1], "");
 
-        AdManager2.forActivity(this)
-                .loadBanner(this, AdManager.bannerAdUnits[2], "");
+        AdManager2.getInstance(this)
+                .loadInterstitial(this, AdManager.interstitialIds[2], "");
     }
 }

@@ -91,22 +91,21 @@ public class HPLAY_PinLockActivity extends BaseActivity implements View.OnClickL
                     if (this.passwordDigits.size() == 1) {
                         button = this.hidePin1;
                         button.setBackground(getResources().getDrawable(R.drawable.null_circle));
-                        this.passwordDigits.remove(this.passwordDigits.get(0));
+                        this.passwordDigits.remove(this.passwordDigits.size() - 1);
                     } else if (this.passwordDigits.size() == 2) {
                         button = this.hidePin2;
                         button.setBackground(getResources().getDrawable(R.drawable.null_circle));
-                        this.passwordDigits.remove(this.passwordDigits.get(0));
+                        this.passwordDigits.remove(this.passwordDigits.size() - 1);
                     } else if (this.passwordDigits.size() == 3) {
                         button = this.hidePin3;
                         button.setBackground(getResources().getDrawable(R.drawable.null_circle));
-                        this.passwordDigits.remove(this.passwordDigits.get(0));
+                        this.passwordDigits.remove(this.passwordDigits.size() - 1);
                     } else if (this.passwordDigits.size() == 4) {
                         button = this.hidePin4;
                         button.setBackground(getResources().getDrawable(R.drawable.null_circle));
-                        this.passwordDigits.remove(this.passwordDigits.get(0));
+                        this.passwordDigits.remove(this.passwordDigits.size() - 1);
                     }
                 }
-                this.currentVideo.putList("currentPassword", this.passwordDigits);
                 Log.e("PinLockActivity", "checkPassword: " + this.passwordDigits.size());
                 return;
         }
@@ -174,7 +173,7 @@ public class HPLAY_PinLockActivity extends BaseActivity implements View.OnClickL
         LinearLayout header =findViewById(R.id.topheader);
         this.activityName = intent.getStringExtra("activityname");
 
-        setupViewFonts((ViewGroup) findViewById(android.R.id.content));
+        applyFont((ViewGroup) findViewById(android.R.id.content));
 
         themePosition = getSharedPreferences("position", 0).getInt("pos", 0);
         applyTheme();

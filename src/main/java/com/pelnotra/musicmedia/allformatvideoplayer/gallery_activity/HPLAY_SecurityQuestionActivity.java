@@ -71,7 +71,7 @@ public class HPLAY_SecurityQuestionActivity extends BaseActivity implements View
 
 
         this.preferenceStore = new PrefsHelper(getApplicationContext());
-        setupViewFonts((ViewGroup) findViewById(android.R.id.content));
+        applyFont((ViewGroup) findViewById(android.R.id.content));
 
 
         Spinner spinner = findViewById(R.id.spinnerCustom);

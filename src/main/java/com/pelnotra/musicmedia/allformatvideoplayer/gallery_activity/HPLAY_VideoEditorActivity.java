@@ -286,7 +286,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Copies each selected video into AppState.vaultDir, then deletes the originals and their
+     * Copies each selected video into AppState.vaultPath, then deletes the originals and their
      * MediaStore rows. It also adds the original paths to the "oldPath" list, which
      * RestoreVideoTask reads to put files back.
      */
@@ -315,20 +315,20 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
             ArrayList<VideoItem> moveFilesVideos = new ArrayList<>();
             ArrayList<String> oldPaths = prefsHelper.getList("oldPath");
 
-            new File(AppState.vaultDir).mkdirs();
+            new File(AppState.vaultPath).mkdirs();
             int i = 0;
             while (i < selectedVideos.size()) {
                 File oldPath = new File(selectedVideos.get(i).path);
-                // vaultDir is joined to the file name with no separator, so it has to end with
+                // vaultPath is joined to the file name with no separator, so it has to end with
                 // one. The vault file keeps the original file name.
-                File newFile = new File(AppState.vaultDir + oldPath.getName());
+                File newFile = new File(AppState.vaultPath + oldPath.getName());
                 Log.e("new path", StringUtils.newBuilder("").append(newFile.getAbsolutePath()).toString());
                 String newPath = newFile.getParent();
 
                 try {
-                    FileUtils.copy(oldPath, newFile);
+                    FileUtils.copyFile(oldPath, newFile);
                     long id = selectedVideos.get(i).id;
-                    String displayName = selectedVideos.get(i).displayName;
+                    String displayName = selectedVideos.get(i).name;
                     String path = selectedVideos.get(i).path;
                     // oldPaths only gains a path when that video's copy returned without throwing.
                     oldPaths.add(path);
@@ -421,8 +421,8 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                 File oldPath = new File(HPLAY_VideoEditorActivity.this.imagePath);
                 File newFile = new File(destinationDir + "/" + oldPath.getName());
                 try {
-                    FileUtils.copy(oldPath, newFile);
-                    // For a move, the source row and file are removed only after FileUtils.copy
+                    FileUtils.copyFile(oldPath, newFile);
+                    // For a move, the source row and file are removed only after FileUtils.copyFile
                     // returns without throwing. A failed copy leaves the source in place.
                     HPLAY_VideoEditorActivity.this.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{HPLAY_VideoEditorActivity.this.imagePath});
                     oldPath.delete();
@@ -448,7 +448,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                 // folder.
                 File newFile = new File(destinationDir + "/" + System.currentTimeMillis() + oldPath.getName());
                 try {
-                    FileUtils.copy(oldPath, newFile);
+                    FileUtils.copyFile(oldPath, newFile);
                     ContentValues values = new ContentValues();
                     // The copy's new row carries only the _data path.
                     values.put(MediaStore.Video.Media.DATA, newFile.getPath());
@@ -593,7 +593,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                     backupDir.mkdirs();
                 }
 
-                File oldPath = new File(StringUtils.joinPath(backupDir, "/", imageName));
+                File oldPath = new File(StringUtils.join(backupDir, "/", imageName));
 
                 dir111.renameTo(oldPath);
                 dir111.delete();
@@ -688,7 +688,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
 
         public void onSwipeLeft() {
             Log.e("VideoEditorActivity", "onSwipeLeft: ");
-            if (currentPosition <= totalCount) {
+            if (currentPosition < totalCount - 1) {
                 ++currentPosition;
                 ++displayIndex;
                 if (activityName.equals("InnerVideoSelectActivity")) {
@@ -872,8 +872,8 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
             // Buckets are deduplicated by id. The first row seen supplies the name, thumbnail and
             // folder path.
             if (!bucketList.contains(album.bucketId)) {
-                album.bucketName = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
-                album.thumbnailPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                album.name = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
+                album.cover = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                 String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                 File file = new File(path);
                 String parent = file.getAbsoluteFile().getParent();
@@ -895,7 +895,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                     } while (cursor1.moveToNext());
                 }
                 cursor1.close();
-                album.videoPaths = arr;
+                album.images = arr;
 
                 albums.add(album);
                 bucketList.add(album.bucketId);
@@ -925,7 +925,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                     Log.e("VideoEditorActivity", "onItemClick: " + file);
                     HPLAY_VideoEditorActivity.this.showAlbumVideo(isMove,
                             ((AlbumInfo) finalAlbums.get(position)).bucketId,
-                            ((AlbumInfo) finalAlbums.get(position)).bucketName,
+                            ((AlbumInfo) finalAlbums.get(position)).name,
                             file);
                 }
 
@@ -992,7 +992,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
             activity.imageGridView.setOnItemClickListener(null);
         }
         btnPaste.setOnClickListener(new VideoEditorSaveListener(activity, desFiles, isMove, bid, btnPaste));
-        activity.applyFontToViews((ViewGroup) activity.albumImageDialog.findViewById(android.R.id.content));
+        activity.applyFont((ViewGroup) activity.albumImageDialog.findViewById(android.R.id.content));
         activity.albumImageDialog.show();
     }
 
@@ -1236,7 +1236,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
         String imagePath;
         // This mode reads from the image list and leaves the option views untouched.
         if (this.activityName.equals("InnerImageSelectActivity")) {
-            imagePath = HPLAY_ImageSelectActivity.imageList.get(currentPosition).path;
+            imagePath = HPLAY_ImageSelectActivity.displayImages.get(currentPosition).path;
             this.imagePath = imagePath;
         } else {
             if (this.activityName.equals("InnerVideoSelectActivity")) {
@@ -1266,7 +1266,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
             imagePath = this.imagePath;
         }
 
-        String extention = app.prefs.FileUtils.getFileExtension(imagePath);
+        String extention = app.prefs.FileUtils.getExtension(imagePath);
 
         // Only mp4, 3gp and mkv extensions, all lower-case or all upper-case, get a thumbnail and
         // the stopped layout.
@@ -1375,7 +1375,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                 if (activityName.equals("HideVideoFragment")) {
                     final Dialog dialog = new Dialog(HPLAY_VideoEditorActivity.this, R.style.ThemeWithCorners1);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    StringUtils.setupDialogWithTitle(0, dialog.getWindow(), dialog, R.layout.hplay_delete_video_dialog, "Delete Video");
+                    StringUtils.setupTitledDialog(0, dialog.getWindow(), dialog, R.layout.hplay_delete_video_dialog, "Delete Video");
                     dialog.setCancelable(true);
                     TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
                     txtTitle.setTypeface(typeface);
@@ -1390,7 +1390,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                 }
                 final Dialog dialog = new Dialog(HPLAY_VideoEditorActivity.this, R.style.ThemeWithCorners1);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                StringUtils.setupDialogWithTitle(0, dialog.getWindow(), dialog, R.layout.hplay_delete_video_dialog, "Delete Video");
+                StringUtils.setupTitledDialog(0, dialog.getWindow(), dialog, R.layout.hplay_delete_video_dialog, "Delete Video");
                 dialog.setCancelable(true);
                 TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
                 txtTitle.setTypeface(typeface);
@@ -1507,7 +1507,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                 optionsLayout.setVisibility(View.GONE);
                 final Dialog dialog3 = new Dialog(HPLAY_VideoEditorActivity.this, R.style.ThemeWithCorners1);
                 dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                StringUtils.setupDialogWithTitle(0, dialog3.getWindow(), dialog3, R.layout.hplay_unlock_video_dialog, "Delete Image");
+                StringUtils.setupTitledDialog(0, dialog3.getWindow(), dialog3, R.layout.hplay_unlock_video_dialog, "Delete Image");
                 dialog3.setCancelable(true);
                 TextView txtTitle4 = (TextView) dialog3.findViewById(R.id.txtTitle);
                 txtTitle4.setTypeface(typeface);
@@ -1585,7 +1585,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
 
         this.moreLayout = (LinearLayout) findViewById(R.id.lin_more);
 
-        applyFontToViews((ViewGroup) findViewById(android.R.id.content));
+        applyFont((ViewGroup) findViewById(android.R.id.content));
 
         this.btnShareImage.setOnClickListener(this);
         this.btnSetWallpaper.setOnClickListener(this);
@@ -1665,7 +1665,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        AdManager2.getInstance(HPLAY_VideoEditorActivity.this).loadAd(HPLAY_VideoEditorActivity.this, AdManager.adIds[2], "");
+        AdManager2.getInstance(HPLAY_VideoEditorActivity.this).loadInterstitial(HPLAY_VideoEditorActivity.this, AdManager.interstitialIds[2], "");
         // The path is set again on resume only when isPlaying is set. seekPosition is not applied
         // here.
         if (this.videoView != null && isPlaying) {
@@ -1688,7 +1688,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                 videoView.e = 0;
                 videoView.f = 0;
             }
-            isPlaying = true;
+            isPlaying = false;
             videoLayout.setVisibility(View.GONE);
             videoView.setVisibility(View.GONE);
             imgPlay.setVisibility(View.VISIBLE);
@@ -1708,10 +1708,10 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
             }
             AdManager2.getInstance(HPLAY_VideoEditorActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, HPLAY_VideoEditorActivity.this, new AdCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onComplete() {
                     finish();
                 }
-            }, "", AdManager.adType);
+            }, "", AdManager.backAdMode);
         }
     }
 

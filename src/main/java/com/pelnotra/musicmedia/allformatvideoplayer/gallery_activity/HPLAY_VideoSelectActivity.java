@@ -244,8 +244,8 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                 // Buckets are deduplicated by id. The first row seen for a bucket supplies its
                 // name, firstVideoPath and folderPath.
                 if (!mBucketIDList.contains(app.bucketId)) {
-                    app.bucketName = cur.getString(cur.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
-                    app.firstVideoPath = cur.getString(cur.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                    app.name = cur.getString(cur.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
+                    app.cover = cur.getString(cur.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                     String strFolder = cur.getString(cur.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                     File file = new File(strFolder);
                     // The parent directory of the first video, e.g.
@@ -277,7 +277,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                         while (c.moveToNext());
                     }
                     c.close();
-                    app.videoPaths = mVideoPaths;
+                    app.images = mVideoPaths;
 
                     videoList.add(app);
                     mBucketIDList.add(app.bucketId);
@@ -312,7 +312,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                     Log.e("VideoSelectActivity", "onItemClick: " + file);
                     // Opens the chosen target folder. k is forwarded so the paste action knows
                     // whether to move or copy.
-                    showFolderImageDialog(k, videoList.get(position).bucketId, videoList.get(position).bucketName, file);
+                    showFolderImageDialog(k, videoList.get(position).bucketId, videoList.get(position).name, file);
                 }
             }
         });
@@ -396,7 +396,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
         }
         pasteBtn.setOnClickListener(new VideoSubmitClickListener(this, file, k, bucketId, pasteBtn));
 
-        applyTypefaceToViews((ViewGroup) imageDialog.findViewById(android.R.id.content));
+        applyFont((ViewGroup) imageDialog.findViewById(android.R.id.content));
         imageDialog.show();
     }
 
@@ -445,7 +445,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                     selected = true;
                 }
                 File file = new File(path);
-                long size = AppUtils.getFileSize(file.getPath());
+                long size = FileUtils.getFileSize(file.getPath());
                 // The size is read first, but only files that exist become items.
                 if (file.exists()) {
                     VideoItem videoItem = new VideoItem(id, name, path, size, "null", "null", selected);
@@ -469,8 +469,8 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
         // receives null. The sort keys are read from preferences "NameofSorting" and
         // "TypeofSorting".
         SortingDialog sortingDialog = new SortingDialog(HPLAY_VideoSelectActivity.this, allVideos, listLoadListener);
-        sortingDialog.applySort(AppUtils.getPref(this.getApplicationContext(), "NameofSorting"),
-                AppUtils.getPref(this.getApplicationContext(), "TypeofSorting"));
+        sortingDialog.applySort(FileUtils.getString(this.getApplicationContext(), "NameofSorting"),
+                FileUtils.getString(this.getApplicationContext(), "TypeofSorting"));
         videoAdapter = new VideoSelectAdapter(HPLAY_VideoSelectActivity.this, this.getApplicationContext(), HPLAY_VideoSelectActivity.allVideos);
         videoGridView.setAdapter(videoAdapter);
         progressBar.setVisibility(View.GONE);
@@ -536,7 +536,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                     textView2.setTypeface(this.typeface);
                     Button button = dialog.findViewById(R.id.btnsetlockimage);
                     button.setTypeface(this.typeface);
-                    button.setOnClickListener(new VideoRefreshClickListener(this, dialog));
+                    button.setOnClickListener(new VideoSelectExitListener(this, dialog));
                     dialog.findViewById(R.id.btncanceldelete).setOnClickListener(new VideoCancelClickListener(this, dialog));
                     dialog.show();
 
@@ -597,7 +597,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                 if (getSelectedVideos().size() >= 1) {
                     Dialog dialog = new Dialog(this, R.style.ThemeWithCorners1);
                     dialog.requestWindowFeature(1);
-                    StringUtils.setupDialogWithTitle(0, dialog.getWindow(), dialog, (int) R.layout.hplay_delete_video_dialog,  "Delete Video");
+                    StringUtils.setupTitledDialog(0, dialog.getWindow(), dialog, (int) R.layout.hplay_delete_video_dialog,  "Delete Video");
                     dialog.setCancelable(true);
                     TextView textView = dialog.findViewById(R.id.txtTitle);
                     textView.setTypeface(this.typeface);
@@ -605,7 +605,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                     textView2.setTypeface(this.typeface);
                     Button button = dialog.findViewById(R.id.btndeleteimage);
                     button.setTypeface(this.typeface);
-                    button.setOnClickListener(new VideoSelectCancelListener(this, dialog));
+                    button.setOnClickListener(new VideoRefreshClickListener(this, dialog));
                     dialog.findViewById(R.id.btncanceldelete).setOnClickListener(new VideoSelectDialogDismissListener(this, dialog));
                     dialog.show();
 
@@ -642,12 +642,12 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                     textView.setTypeface(typeface);
                     EditText editText = dialog.findViewById(R.id.edit1);
                     // The field starts with the current name without its extension.
-                    editText.setText(FileExtensions.getNameWithoutExtension(path));
+                    editText.setText(FileExtensions.getBaseName(path));
                     editText.setTypeface(this.typeface);
                     Button button = dialog.findViewById(R.id.btnDoneRename);
                     button.setTypeface(this.typeface);
                     button.setOnClickListener(new VideoRenameListener(this, editText, path, dialog));
-                    dialog.findViewById(R.id.btnCancelRename).setOnClickListener(new VideoSelectExitListener(this, dialog));
+                    dialog.findViewById(R.id.btnCancelRename).setOnClickListener(new VideoSelectCancelListener(this, dialog));
                     dialog.show();
 
                 } else {
@@ -703,14 +703,19 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.hplay_inner_video_select_activity);
-        AdManager.getInstance(this).loadNativeAd((ViewGroup)findViewById(R.id.native_container),
-                "EFEBEB", "2", AdManager.adPlacements[2], "");
+        AdManager.getInstance(this).showNativeAd((ViewGroup)findViewById(R.id.native_container),
+                "EFEBEB", "2", AdManager.nativeIds[2], "");
         this.setView(this.findViewById(R.id.layout_image_select));
         // Set early because the share action, the tasks and onResume all read
         // BaseActivity.currentActivity.
         BaseActivity.currentActivity = this;
         instance = this;
         PlayerConstants.playerTag = "InnerVideoSelectActivity";
+        // The same receiver is registered once per action. The actions are prefixed with the
+        // package name, so senders must build the same prefix.
+        registerReceiver(actionReceiver, new IntentFilter(BaseActivity.currentActivity.getPackageName() + ".innervideosimple_event"));
+        registerReceiver(actionReceiver, new IntentFilter(BaseActivity.currentActivity.getPackageName() + ".act_scroll1"));
+        registerReceiver(actionReceiver, new IntentFilter(BaseActivity.currentActivity.getPackageName() + ".act_video_reload"));
 
         Intent inn = getIntent();
         if (inn == null) {
@@ -769,7 +774,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
 
 
         listLoadListener = new VideoListLoadListener();
-        applyTypefaceToViews((ViewGroup) findViewById(android.R.id.content));
+        applyFont((ViewGroup) findViewById(android.R.id.content));
 
         // Theme index from preferences "position" / "pos", default 0. onResume reads it again so a
         // change made elsewhere shows on return.
@@ -784,7 +789,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
      */
     public class VideoListLoadListener implements ListLoadCallback {
         @Override
-        public void onListLoaded(ArrayList<VideoItem> filterList) {
+        public void onListSorted(ArrayList<VideoItem> filterList) {
             currentVideos = new ArrayList<VideoItem>();
             currentVideos = filterList;
 
@@ -798,7 +803,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
             videoAdapter.itemListener = new AlbumActionListener() {
 
                 @Override
-                public void onItemView(Object arrayList2, Object right, Object config) {
+                public void onMoreClick(Object arrayList2, Object right, Object config) {
                     ArrayList<VideoItem> arrayList = (ArrayList<VideoItem>) arrayList2;
                     Integer position = (Integer) right;
                     View view = (View) config;
@@ -806,7 +811,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
 
 
                 @Override
-                public void onToggleSelection(Object arrayList2, Object configChange) {
+                public void onItemLongClick(Object arrayList2, Object configChange) {
                     ArrayList<VideoItem> arrayList = (ArrayList<VideoItem>) arrayList2;
                     int position = (Integer) configChange;
                     currentVideos = new ArrayList<VideoItem>();
@@ -836,7 +841,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                         editorIntent.putExtra("currenrtPosition", position);
                         editorIntent.putExtra("arrayType", "open");
                         editorIntent.putExtra("activityname", "InnerVideoSelectActivity");
-
+                        sendBroadcast(new Intent(getPackageName() + ".innervideosimple_event"));
 
                     }
                 }
@@ -921,7 +926,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
 
                     // Original paths are appended to the list already stored under "oldPath".
                     imgPath.add(imageList.get(i).path);
-                    arrayList.add(new VideoItem(imageList.get(i).id, imageList.get(i).title, imageList.get(i).path, file2.getPath(), str, false));
+                    arrayList.add(new VideoItem(imageList.get(i).id, imageList.get(i).name, imageList.get(i).path, file2.getPath(), str, false));
                     Log.e("VideoSelectActivity", "Lock Image Count: " + i);
 
 
@@ -952,6 +957,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
             // The moved originals no longer exist, so loadVideos carries none of their selection
             // over.
             selectionMode = false;
+            selectedCount = 0;
             allSelected = false;
             pDialog.dismiss();
             loadVideos();
@@ -1231,12 +1237,12 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
         } else if (albumDialog != null && albumDialog.isShowing()) {
             albumDialog.dismiss();
         } else {
-            AdManager2.getInstance(this).showExitAd(R.mipmap.ad_ic_launcher, this, new AdCallback() {
+            AdManager2.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher, this, new AdCallback() {
                 @Override
-                public void onAdFinished() {
+                public void onComplete() {
                     HPLAY_VideoSelectActivity.this.finish();
                 }
-            }, "", AdManager.exitPlacement);
+            }, "", AdManager.backAdMode);
         }
     }
 
@@ -1375,18 +1381,13 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
 
     @Override
     public void onResume() {
-        // The same receiver is registered once per action. The actions are prefixed with the
-        // package name, so senders must build the same prefix.
-        registerReceiver(actionReceiver, new IntentFilter(BaseActivity.currentActivity.getPackageName() + ".innervideosimple_event"));
-        registerReceiver(actionReceiver, new IntentFilter(BaseActivity.currentActivity.getPackageName() + ".act_scroll1"));
-        registerReceiver(actionReceiver, new IntentFilter(BaseActivity.currentActivity.getPackageName() + ".act_video_reload"));
 
         SharedPreferences sharedPreferences = getSharedPreferences("position", 0);
         themeIndex = sharedPreferences.getInt("pos", 0);
         applyThemeBackground();
         super.onResume();
-        // The banner and the ad are requested after super.onResume.
-        AdManager.getInstance(this).showBanner(this, AdManager.placements[1], "");
-        AdManager2.getInstance(this).loadAd(this, AdManager.placements[2], "");
+        // Both interstitials are requested after super.onResume.
+        AdManager.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[1], "");
+        AdManager2.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[2], "");
     }
 }

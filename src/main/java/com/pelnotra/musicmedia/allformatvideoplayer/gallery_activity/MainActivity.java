@@ -73,13 +73,13 @@ public class MainActivity extends BaseActivity {
 
         // Runs in both branches, so every back press shows the ad; closing it opens
         // HPLAY_SX_FolderListActivity and finishes this activity.
-        AdManager2.getInstance(this).showAd(R.mipmap.ad_ic_launcher, this, new AdCallback() {
+        AdManager2.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher, this, new AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                 startActivity(new Intent(MainActivity.this, HPLAY_SX_FolderListActivity.class));
                 finish();
             }
-        }, "", AdManager.placement);
+        }, "", AdManager.backAdMode);
 
     }
 
@@ -264,8 +264,8 @@ public class MainActivity extends BaseActivity {
         // Reread on every resume so a theme chosen in another screen shows on return.
         themeIndex = getSharedPreferences("position", 0).getInt("pos", 0);
         applyTheme();
-        AdManager.getInstance(this).saveSetting(this, AdManager.settings[1], "");
-        AdManager2.getInstance(this).saveSetting(this, AdManager.settings[2], "");
+        AdManager.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[1], "");
+        AdManager2.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[2], "");
     }
 
     private class Click1 implements View.OnClickListener {

@@ -216,8 +216,7 @@ public class HPLAY_GalleryImageSharingEditor extends BaseActivity implements Vie
     public void onBackPressed() {
         // The timer is cancelled so that no queued SlideShowTask runs after leaving. purge drops
         // the cancelled tasks, and nulling the field marks that no slideshow is scheduled.
-        // super.onBackPressed is not called here.
-        ActivityHelper.dismissAll();
+        finish();
         // This check matters because a second back press, or pressing back with no slideshow
         // started, finds the field already null.
         if (this.slideShowTimer != null) {
@@ -378,7 +377,7 @@ public class HPLAY_GalleryImageSharingEditor extends BaseActivity implements Vie
         this.btnEditImage = (ImageView) findViewById(R.id.btnEditImnage);
         this.btnImageDetails = (ImageView) findViewById(R.id.btnImageDetails);
         this.controlsLayout = (LinearLayout) findViewById(R.id.linearLayout2);
-        setupContentView((ViewGroup) findViewById(android.R.id.content));
+        applyFont((ViewGroup) findViewById(android.R.id.content));
         this.btnShareImage.setOnClickListener(this);
         this.btnDeleteImage.setOnClickListener(this);
         this.btnImageEffect.setOnClickListener(this);
@@ -398,7 +397,7 @@ public class HPLAY_GalleryImageSharingEditor extends BaseActivity implements Vie
         // that list show up in this pager. If the name matches none of these cases, currentImages
         // keeps whatever value it held before.
         if (this.activityName.equals("InnerImageSelectActivity")) {
-            currentImages = HPLAY_GallerySharingSelectImageActivity.currentImages;
+            currentImages = HPLAY_GallerySharingSelectImageActivity.filteredImageList;
         } else if (this.activityName.equals("InnerVideoSelectActivity")) {
             currentImages = HPLAY_VideoSelectActivity.currentVideos;
         } else if (this.activityName.equals("HidePhotoFragment")) {
@@ -444,7 +443,7 @@ public class HPLAY_GalleryImageSharingEditor extends BaseActivity implements Vie
             });
             this.ImagePagerAdapterAdapter.clickListener = new ImageClickListener() {
                 @Override
-                public void onImageClick(Object obj, Object obj2, Object obj3, View view) {
+                public void onItemClick(Object obj, Object obj2, Object obj3, View view) {
                     // A tap on an image stops a running slideshow the same way a touch on the
                     // pager does.
                     if (HPLAY_GalleryImageSharingEditor.this.isSlideShowRunning) {

@@ -38,7 +38,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
 import app.gallery.adapter.AlbumGridAdapter;
 import app.gallery.BaseActivity;
-import fragments.BaseFragment;
+import app.video.ui.BaseFragment;
 import app.gallery.dialog.AlbumMenuItemListener;
 import app.gallery.dialog.GalleryPhotoCallback;
 import app.gallery.dialog.PermissionSettingsListener;
@@ -54,7 +54,7 @@ import app.prefs.FileUtils;
 import q.p0_2;
 import sorting.SortingDialogAlt;
 import app.state.AppState;
-import text.StringHelper;
+import util.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -201,11 +201,11 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
         }
         // When this check passes, the snackbar offers to request again; otherwise it points to the
         // app settings.
-        if (a_2.d(context, android.Manifest.permission.CAMERA)) {
-            Snackbar snackbar = Snackbar.make(null, getString(R.string.permission_info), Snackbar.LENGTH_INDEFINITE);
+        if (a_2.d(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getString(R.string.permission_info), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(getString(R.string.permission_ok), new RequestStoragePermissionListener(this));
             snackbar.show();
-        } else Snackbar.make(null, getString(R.string.permission_force), Snackbar.LENGTH_INDEFINITE).setAction(getString(R.string.permission_settings), new PermissionSettingsListener(this)).show();
+        } else Snackbar.make(findViewById(android.R.id.content), getString(R.string.permission_force), Snackbar.LENGTH_INDEFINITE).setAction(getString(R.string.permission_settings), new PermissionSettingsListener(this)).show();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
     public class AlbumListener implements AlbumCallback {
 
         @Override
-        public void onAlbumsReady(ArrayList<AlbumItem> albumList) {
+        public void onListSorted(ArrayList<AlbumItem> albumList) {
             updateEmptyState(albumList);
             adapter = new AlbumGridAdapter( context, HPLAY_GalleryPhotoActivity.this, albumList);
             gridView.setAdapter(adapter);
@@ -245,7 +245,7 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
             adapter.listener = new AlbumActionListener() {
 
                 @Override
-                public void onMenuClick(Object selectedList, Object position, Object anchorView) {
+                public void onMoreClick(Object selectedList, Object position, Object anchorView) {
                     final ArrayList<AlbumItem> albums = (ArrayList<AlbumItem>) selectedList;
                     final Integer pos = (Integer) position;
                     View view = (View) anchorView;
@@ -253,7 +253,7 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAlbumClick(Object selectedList, Object position) {
+                public void onItemClick(Object selectedList, Object position) {
                     final ArrayList<AlbumItem> albums = (ArrayList<AlbumItem>) selectedList;
                     final Integer pos = (Integer) position;
 
@@ -266,7 +266,7 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
                     Intent intent;
                     intent = new Intent(context, HPLAY_GallerySharingSelectImageActivity.class);
                     intent.putExtra("bucketid", selectedAlbums.get(selectedIndex).bucketId);
-                    intent.putExtra("album", selectedAlbums.get(selectedIndex).albumName);
+                    intent.putExtra("album", selectedAlbums.get(selectedIndex).name);
 
                     // Request code 2000 is handled in onActivityResult.
                     startActivityForResult(intent, 2000);
@@ -274,7 +274,7 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAlbumAction(Object selectedList, Object position) {
+                public void onItemLongClick(Object selectedList, Object position) {
                     ArrayList<AlbumItem> albums = (ArrayList<AlbumItem>) selectedList;
                     Integer pos = (Integer) position;
                 }
@@ -325,7 +325,7 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
                         // The sort settings are read from the values stored under "NameofSorting"
                         // and "TypeofSorting".
                         SortingDialogAlt dialog = new SortingDialogAlt(HPLAY_GalleryPhotoActivity.this.context, HPLAY_GalleryPhotoActivity.this.albums, HPLAY_GalleryPhotoActivity.this.albumListener);
-                        dialog.applySort(FileUtils.getValue(HPLAY_GalleryPhotoActivity.this.context, "NameofSorting"), FileUtils.getValue(HPLAY_GalleryPhotoActivity.this.context, "TypeofSorting"));
+                        dialog.applySort(FileUtils.getString(HPLAY_GalleryPhotoActivity.this.context, "NameofSorting"), FileUtils.getString(HPLAY_GalleryPhotoActivity.this.context, "TypeofSorting"));
 
                         // A new adapter is built on every load, so listeners set on the old one
                         // are not carried over.
@@ -466,7 +466,7 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
         protected Void doInBackground(Void... params) {
             // Every entry in the folder is deleted, not only images. The matching MediaStore row
             // is removed by its _data path.
-            File albumPath = new File(albums.get(position).folderPath);
+            File albumPath = new File(albums.get(position).path);
             try {
                 String[] strFiles = albumPath.list();
                 if (strFiles != null) {
@@ -553,15 +553,15 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
                 albumId = album.bucketId;
                 if (!set.contains(albumId)) {
                     set.add(album.bucketId);
-                    album.albumName = cur.getString(cur.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
+                    album.name = cur.getString(cur.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
                     album.coverPath = cur.getString(cur.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                     // The album folder is the parent directory of that first image. Delete and
                     // move both work on this folder, not on the bucket id.
-                    album.folderPath = new File(cur.getString(cur.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))).getAbsoluteFile().getParent();
+                    album.path = new File(cur.getString(cur.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))).getAbsoluteFile().getParent();
                     id = cur.getString(cur.getColumnIndex(MediaStore.Images.Media._ID));
                     ArrayList<String> imagePaths = new ArrayList<>();
                     // A second query per bucket collects the paths of every image in it. An empty
-                    // result leaves imagePaths empty.
+                    // result leaves mediaList empty.
                     Cursor imageCursor = HPLAY_GalleryPhotoActivity.this.context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME},
                             "bucket_id = ?",
@@ -574,7 +574,7 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
                         } while (imageCursor.moveToNext());
                     }
                     imageCursor.close();
-                    album.imagePaths = imagePaths;
+                    album.mediaList = imagePaths;
                     users.add(album);
                 }
             }
@@ -611,7 +611,7 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
 
         @Override
         protected Void doInBackground(Void... params) {
-            File albumPath = new File(albums.get(position).folderPath);
+            File albumPath = new File(albums.get(position).path);
             // The target is a sibling of the album folder. Example: folder /sdcard/DCIM/Camera
             // with folderName "Trips" gives /sdcard/DCIM/Trips.
             File moveTo = new File(albumPath.getParent() + "/" + folderName);
@@ -623,7 +623,7 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
                     File newPath = new File(moveTo + "/" + strFile);
                     if (oldPath.exists()) {
                         values = new ContentValues();
-                        String fileName = StringHelper.lastSegment(oldPath, "/", 1, oldPath.getPath());
+                        String fileName = StringUtils.lastPathSegment(oldPath, "/", 1, oldPath.getPath());
                         // Only these exact extensions are moved, so a mixed-case name such as
                         // ".Jpg" stays. Files left behind keep the old folder from being deleted.
                         if (fileName.endsWith(".jpg") ||

@@ -63,7 +63,6 @@ import app.prefs.FileUtils;
 import app.gallery.dialog.CloseDialogListener;
 import app.gallery.dialog.CloseSharingDialogListener;
 import app.gallery.dialog.ImageGridItemClickListener;
-import app.gallery.dialog.ImageSelectCallback;
 import app.gallery.dialog.RenameImageListener;
 import app.gallery.dialog.SelectImageDoneListener;
 import app.gallery.dialog.SendAllListener;
@@ -202,7 +201,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
     }
 
     /**
-     * Moves the given images into AppState.lockedImagesPath. Each file is copied there under its
+     * Moves the given images into AppState.vaultPath. Each file is copied there under its
      * own name and its original path is appended to the "oldPath" list. The originals and their
      * MediaStore rows are removed only after the last copy.
      */
@@ -218,10 +217,10 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
         public Void doInBackground(Void... voidArr) {
             ArrayList arrayList = new ArrayList();
             ArrayList<String> oldPaths = HPLAY_GallerySharingSelectImageActivity.this.prefsHelper.getList("oldPath");
-            new File(AppState.lockedImagesPath).mkdirs();
+            new File(AppState.vaultPath).mkdirs();
             for (int i = 0; i < this.images.size(); i++) {
                 File file = new File(this.images.get(i).path);
-                File file2 = new File(AppState.lockedImagesPath + file.getName());
+                File file2 = new File(AppState.vaultPath + file.getName());
                 Log.e("new path", StringUtils.newBuilder("").append(file2.getAbsolutePath()).toString());
                 String parent = file2.getParent();
                 try {
@@ -242,7 +241,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                         }
                         // Saved once, after all deletions. It holds every earlier entry plus one
                         // for each image copied in this run.
-                        HPLAY_GallerySharingSelectImageActivity.this.prefsHelper.saveList("oldPath", oldPaths);
+                        HPLAY_GallerySharingSelectImageActivity.this.prefsHelper.putList("oldPath", oldPaths);
                         Log.e("GallerySharingSelectIma", "OldPath Size: " + oldPaths.size());
                     }
                 } catch (IOException e) {
@@ -508,10 +507,10 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                     String str2 = getSelectedImages().get(0).path;
                     Dialog dialog2 = new Dialog(this, R.style.ThemeWithCorners1);
                     dialog2.requestWindowFeature(1);
-                    StringUtils.setupDialogWindow(0, dialog2.getWindow(), dialog2, R.layout.hplay_rename_dialog, true);
+                    StringUtils.setupDialog(0, dialog2.getWindow(), dialog2, R.layout.hplay_rename_dialog, true);
                     ((TextView) dialog2.findViewById(R.id.txtTitle)).setTypeface(this.typeface);
                     EditText editText = (EditText) dialog2.findViewById(R.id.edit1);
-                    editText.setText(FileExtensions.getFileNameWithoutExtension(str2));
+                    editText.setText(FileExtensions.getBaseName(str2));
                     editText.setTypeface(this.typeface);
                     Button button2 = (Button) dialog2.findViewById(R.id.btnDoneRename);
                     button2.setTypeface(this.typeface);
@@ -547,7 +546,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.hplay_share_image_select_activity);
-        AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "EFEBEB", "2", AdManager.nativeAdIds[2], "");
+        AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "EFEBEB", "2", AdManager.nativeIds[2], "");
         Intent intent = getIntent();
         if (intent == null) {
             finish();
@@ -572,7 +571,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
         this.selectAllButton.setOnClickListener(this);
         this.lockButton.setOnClickListener(this);
         this.sortButton.setOnClickListener(this);
-        setToolbar(this.toolbar);
+        setupToolbar(this.toolbar);
         ((TextView) findViewById(R.id.text_view_error)).setVisibility(4);
         this.progressBar = (ProgressBar) findViewById(R.id.loader);
         this.imageGridView = (GridView) findViewById(R.id.grid_view_image_select);
@@ -591,7 +590,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
         this.moveButton.setOnClickListener(this);
         this.copyButton.setOnClickListener(this);
         this.doneButton.setOnClickListener(this);
-        setupContent((ViewGroup) findViewById(android.R.id.content));
+        applyFont((ViewGroup) findViewById(android.R.id.content));
         this.loadCallback = new ImageSelectCallback();
         // The theme index comes from the "position" preferences, with 0 as the default.
         themePosition = getSharedPreferences("position", 0).getInt("pos", 0);
@@ -660,14 +659,14 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
         imageList.addAll(arrayList);
         // Applies the sort stored under the NameofSorting and TypeofSorting keys, so every reload
         // keeps the order last chosen.
-        new SortingDialog(this, imageList, this.loadCallback).applySort(AppUtils.getString(getApplicationContext(), "NameofSorting"), AppUtils.getString(getApplicationContext(), "TypeofSorting"));
+        new SortingDialog(this, imageList, this.loadCallback).applySort(FileUtils.getString(getApplicationContext(), "NameofSorting"), FileUtils.getString(getApplicationContext(), "TypeofSorting"));
         this.imageAdapter = new VideoSelectAdapter(this, getApplicationContext(), imageList);
         this.imageGridView.setAdapter(this.imageAdapter);
         this.progressBar.setVisibility(8);
         this.imageGridView.setVisibility(0);
         updateGridColumns(getResources().getConfiguration().orientation);
         // Each reload creates a new adapter, so its item listener has to be set again here.
-        this.imageAdapter.itemListener = new ImageSelectCallback(this);
+        this.imageAdapter.itemListener = new app.gallery.dialog.ImageSelectCallback(this);
     }
 
     /**
@@ -683,6 +682,19 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
             }
         }
         return arrayList;
+    }
+
+    /** Offers the given images to another app as content URIs, with read access granted. */
+    public final void shareImages(ArrayList<VideoItem> images) {
+        ArrayList<Uri> uris = new ArrayList<>();
+        for (VideoItem image : images) {
+            uris.add(FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", new File(image.path)));
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        intent.setType("image/*");
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        intent.addFlags(1);
+        startActivity(Intent.createChooser(intent, "Share Images"));
     }
 
     /**
@@ -719,8 +731,8 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
             // arrayList2 holds the bucket ids already added, so later rows of the same bucket are
             // skipped. Each new bucket costs one extra query for all of its paths.
             if (!arrayList2.contains(string)) {
-                albumInfo.displayName = query.getString(query.getColumnIndex("bucket_display_name"));
-                albumInfo.coverPath = query.getString(query.getColumnIndexOrThrow("_data"));
+                albumInfo.name = query.getString(query.getColumnIndex("bucket_display_name"));
+                albumInfo.cover = query.getString(query.getColumnIndexOrThrow("_data"));
                 // The folder is the parent of the first image's path, and it becomes the move or
                 // copy target when this album is chosen.
                 albumInfo.folderPath = new File(query.getString(query.getColumnIndexOrThrow("_data"))).getAbsoluteFile().getParent();
@@ -740,7 +752,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                     } while (query2.moveToNext());
                 }
                 query2.close();
-                albumInfo.imagePaths = arrayList3;
+                albumInfo.images = arrayList3;
                 arrayList.add(albumInfo);
                 arrayList2.add(albumInfo.bucketId);
             }
@@ -757,7 +769,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
             // Orientation value 1 gives two columns at half the screen width; any other value
             // gives four at a quarter. For example, 1080 px wide gives 540 px items, and 2400 px
             // gives 600 px.
-            albumGridAdapter2.itemWidth = i == 1 ? i2 / 2 : i2 / 4;
+            albumGridAdapter2.imageSize = i == 1 ? i2 / 2 : i2 / 4;
         }
         this.albumGridView.setNumColumns(i == 1 ? 2 : 4);
         this.albumGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -768,7 +780,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                 if (arrayList != null && !arrayList.isEmpty()) {
                     File file = new File(arrayList.get(i).folderPath);
                     String str = arrayList.get(i).bucketId;
-                    String str2 = arrayList.get(i).displayName;
+                    String str2 = arrayList.get(i).name;
                     Log.e("GallerySharingSelectIma", "onItemClick: " + file);
                     HPLAY_GallerySharingSelectImageActivity activity = HPLAY_GallerySharingSelectImageActivity.this;
                     Dialog imageDialog = new Dialog(activity, R.style.MyDialog);
@@ -799,6 +811,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                         } while (imageQuery.moveToNext());
                     }
                     imageQuery.close();
+                    albumImageList = albumImages;
                     activity.albumImageAdapter = new ImageSelectAdapter2(activity, albumImages);
                     activity.albumImageGridView.setAdapter(activity.albumImageAdapter);
                     activity.updateAlbumColumns(activity.getResources().getConfiguration().orientation);
@@ -809,7 +822,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                     // The target folder, move flag and bucket id are passed on together; the
                     // bucket id lets the album grid be refreshed after the paste.
                     linearLayout.setOnClickListener(new ShareSelectedListener(activity, file, isMove, str, linearLayout));
-                    activity.setupContent((ViewGroup) imageDialog.findViewById(android.R.id.content));
+                    activity.applyFont((ViewGroup) imageDialog.findViewById(android.R.id.content));
                     imageDialog.show();
                 }
             }
@@ -820,7 +833,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                 HPLAY_GallerySharingSelectImageActivity.this.albumDialog.dismiss();
             }
         });
-        setupContent((ViewGroup) this.albumDialog.findViewById(android.R.id.content));
+        applyFont((ViewGroup) this.albumDialog.findViewById(android.R.id.content));
         this.albumDialog.show();
     }
 
@@ -830,7 +843,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
         ImageSelectAdapter2 imageSelectAdapter2 = this.albumImageAdapter;
         if (imageSelectAdapter2 != null) {
             int i2 = displayMetrics.widthPixels;
-            imageSelectAdapter2.itemWidth = i == 1 ? i2 / 2 : i2 / 4;
+            imageSelectAdapter2.imageSize = i == 1 ? i2 / 2 : i2 / 4;
         }
         this.albumImageGridView.setNumColumns(i == 1 ? 2 : 4);
     }
@@ -846,7 +859,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
         FilterableBaseAdapter filterableBaseAdapter = this.imageAdapter;
         if (filterableBaseAdapter != null) {
             int i2 = displayMetrics.widthPixels;
-            filterableBaseAdapter.itemWidth = i == 1 ? i2 / 3 : i2 / 4;
+            filterableBaseAdapter.imageSize = i == 1 ? i2 / 3 : i2 / 4;
         }
         this.imageGridView.setNumColumns(i == 1 ? 3 : 4);
     }
@@ -936,7 +949,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
         }
 
         @Override
-        public void onListLoaded(ArrayList<VideoItem> arrayList) {
+        public void onListSorted(ArrayList<VideoItem> arrayList) {
             HPLAY_GallerySharingSelectImageActivity.filteredImageList = new ArrayList<>();
             HPLAY_GallerySharingSelectImageActivity.filteredImageList = arrayList;
             HPLAY_GallerySharingSelectImageActivity hPLAY_GallerySharingSelectImageActivity = HPLAY_GallerySharingSelectImageActivity.this;
@@ -984,7 +997,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                 }
 
                 @Override
-                public void onItemViewClick(Object obj, Object obj2, Object obj3) {
+                public void onMoreClick(Object obj, Object obj2, Object obj3) {
                 }
             };
         }
@@ -1022,17 +1035,17 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                 imageView.setColorFilter(ColorUtils.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
             }
             this.searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
-            // Both callbacks filter the adapter on the given text; u also clears focus from the
+            // Both callbacks filter the adapter on the given text; submit also clears focus from the
             // search view.
             SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean q(String str) {
+                public boolean onQueryTextChange(String str) {
                     HPLAY_GallerySharingSelectImageActivity.this.imageAdapter.getFilter().filter(str);
                     return true;
                 }
 
                 @Override
-                public boolean u(String str) {
+                public boolean onQueryTextSubmit(String str) {
                     HPLAY_GallerySharingSelectImageActivity.this.imageAdapter.getFilter().filter(str);
                     HPLAY_GallerySharingSelectImageActivity.this.searchView.clearFocus();
                     return true;

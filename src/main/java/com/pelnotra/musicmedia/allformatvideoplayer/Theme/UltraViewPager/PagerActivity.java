@@ -53,8 +53,8 @@ public class PagerActivity extends Activity implements
 				WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.aone_activity_pager);
-		Globals.showAnimatedHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header),8);
-		AdManager.getInstance(this).showNative((ViewGroup) findViewById(R.id.native_container), "EFEBEB","2", AdManager.nativeIds[2], "");
+		Globals.animateHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header),8);
+		AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "EFEBEB","2", AdManager.nativeIds[2], "");
         String s=getIntent().getStringExtra("name");
 		ultraViewPager = (UltraViewPager) findViewById(R.id.ultra_viewpager);
 		linear = (LinearLayout) findViewById(R.id.bgsetpager);
@@ -124,6 +124,9 @@ public class PagerActivity extends Activity implements
 
         // indicator
         indicatorOrientation = UltraViewPager.Orientation.HORIZONTAL;
+        onItemSelected(null, null, theme, theme);
+        onClick(null);
+        onCheckedChanged(null, true);
 
         ultraViewPager.viewPager.A(false, new ZoomOutPageTransformer());
         // Here selectedTheme still holds whatever the last onResume of any instance stored, or 0;
@@ -286,18 +289,18 @@ public class PagerActivity extends Activity implements
 	@Override
 	public void onBackPressed() {
 		// Shows an ad first, then closes the screen
-		AdManager2.getInstance(this).showAd(R.mipmap.ad_ic_launcher, this, new AdCallback() {
+		AdManager2.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher, this, new AdCallback() {
 			@Override
 			public void onComplete() {
 				finish();
 			}
-		},"",AdManager.backAdKey);
+		},"",AdManager.backAdMode);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		AdManager2.getInstance(this).loadAd(this, AdManager.interstitialIds[2], "");
+		AdManager2.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[2], "");
 		// Same file and key as the grid screen, read on every resume so the styling follows the
 		// latest saved choice.
 		selectedTheme = getSharedPreferences("position", MODE_PRIVATE).getInt("pos", 0);

@@ -238,7 +238,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
             // Build a media source for the current item and prepare the player with it
             PlayerEngineHolder holder = this.playerManager;
             e_2 extractorsFactory = new e_2();
-            k_2.a_2 dataSourceFactory = holder.dataSourceFactory;
+            k_2.a_2 dataSourceFactory = holder.httpFactory;
             t_2 errorPolicy = new t_2();
             p6.e_2.f(true);
             VideoItem item = PlaybackState.INSTANCE.currentItem;
@@ -289,7 +289,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
             playerImpl.o++;
             playerImpl.f.i.a.obtainMessage(0, 1, 0, mediaSource).sendToTarget();
             playerImpl.E(playbackInfo, false, 4, 1, false, false);
-            this.playerManager.setPlayWhenReady(PlaybackState.INSTANCE.playWhenReady);
+            this.playerManager.setPlayWhenReady(PlaybackState.INSTANCE.autoPlay);
         }
 
         // From API 23 on, the overlay needs the draw-over-apps permission. Older versions grant it
@@ -610,7 +610,6 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
             player.x = Collections.emptyList();
             // The holder's references are cleared so the released player is not reused.
             holder.player = null;
-            holder.playerComponent = null;
         }
         stopForeground(true);
 
@@ -713,6 +712,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
     }
 
     public class VideoBinder extends Binder {
+        public VideoService service = VideoService.this;
     }
 
     /**

@@ -30,11 +30,11 @@ import app.prefs.FileUtils;
 
 import app.gallery.ImagePagerAdapter;
 
-import db.ImageItem;
+import model.VideoItem;
 
 import app.status.AppStatusHolder;
 import app.status.BannerAdLoader;
-import app.status.DepthPageTransformer;
+import transformer.DepthPagePageTransformer;
 
 import j.j_2;
 
@@ -55,7 +55,7 @@ public class SVDO_W_ImageViewerActivity extends j_2 implements View.OnClickListe
     public Button btnDownload, btnd1, btnDelete, btnAA1, btnWA, btnShare;
     public LinearLayout topheader;
     public BannerAdLoader downloadStore;
-    public ImageItem currentItem;
+    public VideoItem currentItem;
     public SVDO_W_HackyViewPager imagePager;
     public LinearLayout llDownload, llDownload1;
     public ImagePagerAdapter pagerAdapter;
@@ -69,21 +69,21 @@ public class SVDO_W_ImageViewerActivity extends j_2 implements View.OnClickListe
         this.clickedId = view.getId();
         // Read again on each click so the action targets the page now shown, whatever currentItem
         // held before.
-        this.currentItem = (ImageItem) AppStatusHolder.images.get(this.imagePager.getCurrentItem());
+        this.currentItem = (VideoItem) AppStatusHolder.imageStatuses.get(this.imagePager.getCurrentItem());
         if (this.clickedId == R.id.btnDownload) {
             try {
                 File file = new File(this.currentItem.path);
                 String str = AppStatusHolder.shareText;
                 // The copy goes into the "wa_img" directory, and the id is recorded only if
                 // copyFile returns without an IOException.
-                File dir = FileUtils.createDir("wa_img");
+                File dir = FileUtils.createOutputFile("wa_img");
 
                 FileUtils.copyFile(file, dir);
 
                 // isDownloaded checks this record to choose between the download panel and the
                 // already-downloaded panel.
-                downloadStore.saveDownloaded(this.currentItem.id, dir.getName());
-                AppStatusHolder.images.get(this.imagePager.getCurrentItem());
+                downloadStore.markDownloaded(this.currentItem.name, dir.getName());
+                AppStatusHolder.imageStatuses.get(this.imagePager.getCurrentItem());
                 Toast.makeText(getApplicationContext(), "Image Download", 0).show();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -100,7 +100,7 @@ public class SVDO_W_ImageViewerActivity extends j_2 implements View.OnClickListe
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/*");
                 intent.putExtra("android.intent.extra.TEXT", AppStatusHolder.shareText);
-                intent.putExtra("android.intent.extra.STREAM", FileUtils.getFileUri(this, new File(this.currentItem.path)));
+                intent.putExtra("android.intent.extra.STREAM", FileUtils.getShareUri(this, new File(this.currentItem.path)));
                 // Limiting the intent to this package makes startActivity throw when that app is
                 // absent, and the catch turns this into a toast.
                 intent.setPackage("com.whatsapp");
@@ -114,7 +114,7 @@ public class SVDO_W_ImageViewerActivity extends j_2 implements View.OnClickListe
             Intent intent = new Intent("android.intent.action.SEND");
             String str = AppStatusHolder.shareText;
             intent.setType("image/*");
-            intent.putExtra("android.intent.extra.STREAM", FileUtils.getFileUri(this, new File(this.currentItem.path)));
+            intent.putExtra("android.intent.extra.STREAM", FileUtils.getShareUri(this, new File(this.currentItem.path)));
             intent.putExtra("android.intent.extra.TEXT", AppStatusHolder.shareText);
             startActivity(Intent.createChooser(intent, "Share Image"));
         }
@@ -140,7 +140,7 @@ public class SVDO_W_ImageViewerActivity extends j_2 implements View.OnClickListe
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);//for hide status bar////
         setContentView(R.layout.svdo_w_activity_view_image);
 
-        AdManager.getInstance(this).loadNativeAd((ViewGroup) findViewById(R.id.native_container),"EFEBEB","2", AdManager.nativeIds[2],"");
+        AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container),"EFEBEB","2", AdManager.nativeIds[2],"");
         backbtn = (ImageView) findViewById(R.id.back);
         // The top back icon goes through onBackPressed so it shows the same interstitial.
         backbtn.setOnClickListener(new View.OnClickListener() {
@@ -171,18 +171,18 @@ public class SVDO_W_ImageViewerActivity extends j_2 implements View.OnClickListe
         // Page to open on, or 0 when the caller gives no position.
         this.start = intent.getIntExtra("imgposition", 0);
         imagePager = findViewById(R.id.pager);
-        pagerAdapter = new ImagePagerAdapter(this, AppStatusHolder.images);
+        pagerAdapter = new ImagePagerAdapter(this, AppStatusHolder.imageStatuses);
         // The adapter is set before setCurrentItem so the pager has pages to move to.
         imagePager.setAdapter(pagerAdapter);
         pagerAdapter.refresh();
         imagePager.setCurrentItem(start);
-        imagePager.A(true, new DepthPageTransformer(DepthPageTransformer.PageTransformType.DEPTH));
+        imagePager.A(true, new DepthPagePageTransformer());
         imagePager.b(new ViewPager.j_2() {
             @Override
             public void a(int i, float v, int i1) {
 
                         // show "already downloaded" or "download" for the page in view
-                        if (downloadStore.isDownloaded((AppStatusHolder.images.get(imagePager.getCurrentItem())).id)) {
+                        if (downloadStore.isDownloaded((AppStatusHolder.imageStatuses.get(imagePager.getCurrentItem())).name)) {
                             llDownload.setVisibility(View.GONE);
                             llDownload1.setVisibility(View.VISIBLE);
                             return;
@@ -200,13 +200,13 @@ public class SVDO_W_ImageViewerActivity extends j_2 implements View.OnClickListe
             @Override
             public void c(int i) {
                 start = i;
-                currentItem = (ImageItem) AppStatusHolder.images.get(imagePager.getCurrentItem());
+                currentItem = (VideoItem) AppStatusHolder.imageStatuses.get(imagePager.getCurrentItem());
             }
         });
 
                 // Same check as in the listener, run once here so the panels match the opening
                 // page. It throws if images has no entry at that position.
-                if (downloadStore.isDownloaded((AppStatusHolder.images.get(imagePager.getCurrentItem())).id)) {
+                if (downloadStore.isDownloaded((AppStatusHolder.imageStatuses.get(imagePager.getCurrentItem())).name)) {
                     llDownload.setVisibility(View.GONE);
                     llDownload1.setVisibility(View.VISIBLE);
                 } else {
@@ -278,10 +278,10 @@ public class SVDO_W_ImageViewerActivity extends j_2 implements View.OnClickListe
         // reports it is done.
         AdManager2.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher,this, new AdCallback() {
             @Override
-            public void onAdFinished() {
+            public void onComplete() {
                 finish();
             }
-        },"", AdManager.backAdId);
+        },"", AdManager.backAdMode);
 
     }
 
@@ -305,6 +305,6 @@ public class SVDO_W_ImageViewerActivity extends j_2 implements View.OnClickListe
         themeIndex = position.getInt("pos",0);
         applyTheme();
 
-        AdManager2.getInstance(this).loadBanner(this, AdManager.bannerIds[2],"");
+        AdManager2.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[2],"");
     }
 }

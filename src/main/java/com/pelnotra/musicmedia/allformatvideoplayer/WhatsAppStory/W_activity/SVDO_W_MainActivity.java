@@ -33,11 +33,11 @@ import com.pelnotra.musicmedia.allformatvideoplayer.WhatsAppStory.W_utils.SVDO_W
 import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.MainActivity;
 import com.personal.adsdk.Globals;
 
-import prefs.PrefsHelper;
+import adapter.MainPagerAdapter;
 
 import util.StringUtils;
 
-import db.ImageItem;
+import model.VideoItem;
 import model.VideoItem;
 
 import app.status.AppStatusHolder;
@@ -55,8 +55,8 @@ public class SVDO_W_MainActivity extends j_2 implements p0.a_2.b_2 {
      * Static so the tab listener can reach it through the class. It holds the pager of whichever
      * instance ran onCreate last.
      */
-    public static SVDO_W_CustomViewPager viewPager;
-    public PrefsHelper prefsHelper;
+    public static SVDO_W_CustomViewPager mainPager;
+    public MainPagerAdapter settingsHelper;
     public static int theme;
     public RelativeLayout topheader;
     public ImageView menuButton, call, play, gallery, status;
@@ -75,9 +75,9 @@ public class SVDO_W_MainActivity extends j_2 implements p0.a_2.b_2 {
 
         setContentView(R.layout.svdo_w_activity_main);
         RelativeLayout relativeLayout = findViewById(R.id.rl_anim_header);
-        Globals.j(this, relativeLayout, View.GONE);
+        Globals.animateHeader(this, relativeLayout, View.GONE);
 
-        AdManager.getInstance(this).loadNativeAd((ViewGroup) findViewById(R.id.native_container),"EFEBEB","2", AdManager.nativeIds[2],"");
+        AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container),"EFEBEB","2", AdManager.nativeIds[2],"");
         this.prefs = getSharedPreferences("myPref", 0);
         SharedPreferences.Editor edit = this.prefs.edit();
         String Str = AppStatusHolder.shareText;
@@ -106,37 +106,37 @@ public class SVDO_W_MainActivity extends j_2 implements p0.a_2.b_2 {
             public void onClick(View view) {
                 {
                     // The target screen opens, and this one finishes, only when the ad manager
-                    // calls onAdFinished, so Back from there does not return here.
-                    AdManager.getInstance(SVDO_W_MainActivity.this).showAd(R.mipmap.ad_ic_launcher, SVDO_W_MainActivity.this, new AdCallback() {
-                        public void onAdFinished() {
+                    // calls onComplete, so Back from there does not return here.
+                    AdManager.getInstance(SVDO_W_MainActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, SVDO_W_MainActivity.this, new AdCallback() {
+                        public void onComplete() {
                             startActivity(new Intent(SVDO_W_MainActivity.this, MainActivity.class));
                             finish();
                         }
-                    }, "", AdManager.openAdId);
+                    }, "", AdManager.forwardAdMode);
                 }
             }
         });
         call.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 {
-                    AdManager.getInstance(SVDO_W_MainActivity.this).showAd(R.mipmap.ad_ic_launcher, SVDO_W_MainActivity.this, new AdCallback() {
-                        public void onAdFinished() {
+                    AdManager.getInstance(SVDO_W_MainActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, SVDO_W_MainActivity.this, new AdCallback() {
+                        public void onComplete() {
                             startActivity(new Intent(SVDO_W_MainActivity.this, HPLAY_ChatRoom.class));
                             finish();
                         }
-                    }, "", AdManager.openAdId);
+                    }, "", AdManager.forwardAdMode);
                 }
             }
         });
         play.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 {
-                    AdManager.getInstance(SVDO_W_MainActivity.this).showAd(R.mipmap.ad_ic_launcher, SVDO_W_MainActivity.this, new AdCallback() {
-                        public void onAdFinished() {
+                    AdManager.getInstance(SVDO_W_MainActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, SVDO_W_MainActivity.this, new AdCallback() {
+                        public void onComplete() {
                             startActivity(new Intent(SVDO_W_MainActivity.this, HPLAY_SX_FolderListActivity.class));
                             finish();
                         }
-                    }, "", AdManager.openAdId);
+                    }, "", AdManager.forwardAdMode);
                 }
             }
         });
@@ -150,18 +150,18 @@ public class SVDO_W_MainActivity extends j_2 implements p0.a_2.b_2 {
                 onBackPressed();
             }
         });
-        viewPager = (SVDO_W_CustomViewPager) findViewById(R.id.viewpager);
+        mainPager = (SVDO_W_CustomViewPager) findViewById(R.id.viewpager);
         this.tabLayout = findViewById(R.id.tabs);
         this.btnImages = findViewById(R.id.btn_images);
         this.btnVideos = findViewById(R.id.btn_videos);
         this.btnSaved = findViewById(R.id.btn_saved);
-        viewPager.b(new TabLayout.h_2(this.tabLayout));
+        mainPager.b(new TabLayout.h_2(this.tabLayout));
         TabLayout tabLayout = this.tabLayout;
         TabLayout.d_2 tabListener = new TabLayout.d_2() {
             // selected tab: switch the page and highlight its button
             @Override
             public void c(TabLayout.g_2 tab) {
-                SVDO_W_MainActivity.viewPager.setCurrentItem(tab.d);
+                SVDO_W_MainActivity.mainPager.setCurrentItem(tab.d);
                 int i = tab.d;
                 // Indexes 0, 1 and 2 highlight the images, videos and saved buttons, and any other
                 // index changes no button. Text stays black in every case, so only the background
@@ -222,7 +222,7 @@ public class SVDO_W_MainActivity extends j_2 implements p0.a_2.b_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ArrayList<ImageItem> list = AppStatusHolder.images;
+        ArrayList<VideoItem> list = AppStatusHolder.imageStatuses;
         SharedPreferences sharedPreferences = getSharedPreferences("MyPref", 0);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         try {
@@ -234,21 +234,21 @@ public class SVDO_W_MainActivity extends j_2 implements p0.a_2.b_2 {
         }
         // commit writes synchronously, so the value is on disk before onDestroy returns.
         edit.commit();
-        ArrayList<VideoItem> videos = AppStatusHolder.videos;
+        ArrayList<VideoItem> videos = AppStatusHolder.videoStatuses;
         SharedPreferences.Editor edit3 = getSharedPreferences("MyPref", 0).edit();
         try {
             edit3.putString("listvideo", new g_2().d(videos));
         } catch (Exception e3) {
             edit3.commit();
         }
-        ArrayList<VideoItem> list4 = AppStatusHolder.videos;
+        ArrayList<VideoItem> list4 = AppStatusHolder.videoStatuses;
         SharedPreferences.Editor edit4 = getSharedPreferences("MyPref", 0).edit();
         try {
             edit4.putString("listvideo", new g_2().d(list4));
         } catch (Exception e5) {
             edit4.commit();
         }
-        ArrayList<ImageItem> list5 = AppStatusHolder.images;
+        ArrayList<VideoItem> list5 = AppStatusHolder.imageStatuses;
         SharedPreferences.Editor edit5 = getSharedPreferences("MyPref", 0).edit();
         try {
             edit5.putString("list", new g_2().d(list5));
@@ -321,12 +321,12 @@ public class SVDO_W_MainActivity extends j_2 implements p0.a_2.b_2 {
         // to the previous screen.
         AdManager2.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher,this, new AdCallback() {
             @Override
-            public void onAdFinished() {
+            public void onComplete() {
                 Intent intent = new Intent(SVDO_W_MainActivity.this, HPLAY_SX_FolderListActivity.class);
                 startActivity(intent);
                 finish();
             }
-        },"", AdManager.backAdId);
+        },"", AdManager.backAdMode);
     }
 
     @Override
@@ -338,9 +338,9 @@ public class SVDO_W_MainActivity extends j_2 implements p0.a_2.b_2 {
         theme = position.getInt("pos", 0);
         applyTheme();
 
-        // Two banners load on each resume, one through AdManager and one through AdManager2, using
+        // Two interstitials load on each resume, one through AdManager and one through AdManager2, using
         // different id slots.
-        AdManager.getInstance(this).loadBanner(this, AdManager.bannerIds[1], "");
-        AdManager2.getInstance(this).loadBanner(this, AdManager.bannerIds[2], "");
+        AdManager.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[1], "");
+        AdManager2.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[2], "");
     }
 }

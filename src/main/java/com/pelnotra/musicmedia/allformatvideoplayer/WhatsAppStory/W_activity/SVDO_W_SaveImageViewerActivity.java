@@ -6,13 +6,13 @@ import app.ads.AdManager2;
 
 import app.gallery.loader.ImageLoader;
 
-import app.pager.PrefsHelper;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.prefs.FileUtils;
 
 import app.status.AppStatusHolder;
 import app.status.BannerAdLoader;
-import app.status.DepthPageTransformer;
+import transformer.DepthPagePageTransformer;
 
 import app.story.ui.ImageDeleteCancelListener;
 import app.story.ui.ImageDeleteConfirmListener;
@@ -56,13 +56,13 @@ public class SVDO_W_SaveImageViewerActivity extends BaseActivity implements View
      * Static, and replaced with a new list on every onCreate, so it holds the images from the
      * latest instance only; pager indexes count into this filtered list.
      */
-    public static ArrayList<db.ImageItem> imageList = new ArrayList<>();
+    public static ArrayList<model.VideoItem> imageList = new ArrayList<>();
     public ImagePagerAdapter adapter;
     public BannerAdLoader bannerAdLoader;
     public Button shareBtn, saveBtn, btnWhatsApp, btnDelete;
     public ImageView btnBack;
     public LinearLayout rl;
-    public db.ImageItem currentImage;
+    public model.VideoItem currentImage;
     public LinearLayout allBtnLayout;
     public SVDO_W_HackyViewPager viewPager;
     public int clickedId = 0, position = 0;
@@ -75,7 +75,7 @@ public class SVDO_W_SaveImageViewerActivity extends BaseActivity implements View
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.svdo_w_activity_view_image1);
-        Globals.showHeaderAnimation(this, findViewById(R.id.rl_anim_header), 8);
+        Globals.animateHeader(this, findViewById(R.id.rl_anim_header), 8);
 
 
         setupBanner();
@@ -108,7 +108,7 @@ public class SVDO_W_SaveImageViewerActivity extends BaseActivity implements View
         for (int i = 0; i < AppStatusHolder.statusList.size(); i++) {
             if (!AppStatusHolder.statusList.get(i).isVideo) {
                 db.StatusFile statusImage = AppStatusHolder.statusList.get(i);
-                db.ImageItem item = new db.ImageItem();
+                model.VideoItem item = new model.VideoItem();
                 item.path = statusImage.path;
                 item.name = statusImage.name;
                 imageList.add(item);
@@ -120,7 +120,7 @@ public class SVDO_W_SaveImageViewerActivity extends BaseActivity implements View
         // Called after setAdapter, because the pager has no pages to move to until it has an
         // adapter.
         viewPager.setCurrentItem(position);
-        viewPager.setPageTransformer(true, new DepthPageTransformer(DepthPageTransformer.PageTransformType.DEPTH));
+        viewPager.setPageTransformer(true, new DepthPagePageTransformer());
 
         viewPager.b(new ViewPager.j_2() {
             @Override
@@ -203,12 +203,12 @@ public class SVDO_W_SaveImageViewerActivity extends BaseActivity implements View
      */
     @Override
     public void onBackPressed() {
-        AdManager2.getInstance(this).showAd(R.mipmap.ad_ic_launcher, this, new AdCallback() {
+        AdManager2.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher, this, new AdCallback() {
             @Override
             public void onComplete() {
                 finish();
             }
-        }, "", AdManager.backAdKey);
+        }, "", AdManager.backAdMode);
     }
 
     @Override
@@ -280,29 +280,29 @@ public class SVDO_W_SaveImageViewerActivity extends BaseActivity implements View
         // Re-read on every resume, so a theme change made on another screen shows on return.
         themePosition = getSharedPreferences("position", 0).getInt("pos", 0);
         changeToolbarbg();
-        AdManager2.getInstance(this).loadAd(this, AdManager.resumeAdKeys[2], "");
+        AdManager2.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[2], "");
     }
 
     private void setupBanner() {
         ViewGroup adContainer = findViewById(R.id.native_container);
-        AdManager.getInstance(this).showNative(adContainer, "EFEBEB", "2", AdManager.nativeAdKeys[2], "");
+        AdManager.getInstance(this).showNativeAd(adContainer, "EFEBEB", "2", AdManager.nativeIds[2], "");
     }
 
     /**
-     * One page per imageList entry. Each page's key is its inflated view, which isPageView
+     * One page per imageList entry. Each page's key is its inflated view, which isViewFromObject
      * compares by identity.
      */
-    public class ImagePagerAdapter extends PrefsHelper {
+    public class ImagePagerAdapter extends PagerAdapter {
 
         @Override
-        public int getPageCount() {
+        public int getCount() {
             return imageList.size();
         }
 
         @Override
-        public Object createPage(ViewGroup view, int position) {
+        public Object instantiateItem(ViewGroup view, int position) {
 
-            // Inflated without a parent and then added to the container. destroyPage must remove
+            // Inflated without a parent and then added to the container. destroyItem must remove
             // the same view.
             View imageLayout = LayoutInflater.from(SVDO_W_SaveImageViewerActivity.this).inflate(R.layout.svdo_w_imageview_row, null);
             ImageLoader.with(view.getContext()).load(imageList.get(position).path).into((PhotoView) imageLayout.findViewById(R.id.imgDisplay));
@@ -311,17 +311,17 @@ public class SVDO_W_SaveImageViewerActivity extends BaseActivity implements View
         }
 
         @Override
-        public void destroyPage(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public boolean isPageView(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public int getPagePosition(Object object) {
+        public int getItemPosition(Object object) {
             // -2 marks a page whose item is no longer in the list
             return imageList.contains(object) ? imageList.indexOf(object) : -2;
         }

@@ -71,7 +71,7 @@ public class SVDO_W_VideoViewerActivity extends BaseActivity implements View.OnC
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.svdo_w_activity_view_status1);
-        Globals.showHeaderAnimation(this, findViewById(R.id.rl_anim_header), 8);
+        Globals.animateHeader(this, findViewById(R.id.rl_anim_header), 8);
 
 
         setupBanner();
@@ -106,7 +106,7 @@ public class SVDO_W_VideoViewerActivity extends BaseActivity implements View.OnC
 
 
         // With FromAllStatus, path and name come from extras and stay null if absent, and position
-        // indexes statusList. Without it, both come from AppStatusHolder.videoList at position.
+        // indexes statusList. Without it, both come from AppStatusHolder.videoStatuses at position.
         if (getIntent().getBooleanExtra("FromAllStatus", false)) {
             if (getIntent().getStringExtra("videopath") != null) {
                 video = getIntent().getStringExtra("videopath");
@@ -116,10 +116,10 @@ public class SVDO_W_VideoViewerActivity extends BaseActivity implements View.OnC
             }
         } else {
             try {
-                ArrayList<db.VideoItem> arrayList = AppStatusHolder.videoList;
+                ArrayList<model.VideoItem> arrayList = AppStatusHolder.videoStatuses;
                 if (arrayList != null) {
-                    video = AppStatusHolder.videoList.get(position).path;
-                    this.videoName = AppStatusHolder.videoList.get(position).name;
+                    video = AppStatusHolder.videoStatuses.get(position).path;
+                    this.videoName = AppStatusHolder.videoStatuses.get(position).name;
                 } else {
                     Toast.makeText(getApplicationContext(), "Video Not Available", Toast.LENGTH_LONG).show();
                     // finish() does not leave onCreate; the code below still runs.
@@ -152,12 +152,12 @@ public class SVDO_W_VideoViewerActivity extends BaseActivity implements View.OnC
         // action row shows. Otherwise a saved video shows downloadedLayout and an unsaved one
         // shows the download button.
         if (getIntent().getBooleanExtra("FromAllStatus", false)) {
-            bannerAdLoader.isSaved(AppStatusHolder.statusList.get(position).name);
+            bannerAdLoader.isDownloaded(AppStatusHolder.statusList.get(position).name);
             downloadLayout.setVisibility(View.GONE);
             downloadedLayout.setVisibility(View.GONE);
             allBtnLayout.setVisibility(View.VISIBLE);
         } else {
-            boolean isSavedStatusExist = bannerAdLoader.isSaved(AppStatusHolder.videoList.get(position).name);
+            boolean isSavedStatusExist = bannerAdLoader.isDownloaded(AppStatusHolder.videoStatuses.get(position).name);
 
             if (isSavedStatusExist) {
                 downloadLayout.setVisibility(View.GONE);
@@ -230,12 +230,12 @@ public class SVDO_W_VideoViewerActivity extends BaseActivity implements View.OnC
      */
     @Override
     public void onBackPressed() {
-        AdManager2.getInstance(this).showAd(R.mipmap.ad_ic_launcher, this, new AdCallback() {
+        AdManager2.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher, this, new AdCallback() {
             @Override
             public void onComplete() {
                 finish();
             }
-        }, "", AdManager.backAdKey);
+        }, "", AdManager.backAdMode);
     }
 
 
@@ -265,8 +265,8 @@ public class SVDO_W_VideoViewerActivity extends BaseActivity implements View.OnC
             try {
                 file = new File(video);
                 // The save name is based on the file name of the entry at position, taken from
-                // statusList or videoList to match the FromAllStatus mode.
-                String strngVideoName = FileUtils.getSaveName(getIntent().getBooleanExtra("FromAllStatus", false) ? new File(AppStatusHolder.statusList.get(position).path).getName() : new File(AppStatusHolder.videoList.get(position).path).getName());
+                // statusList or videoStatuses to match the FromAllStatus mode.
+                String strngVideoName = FileUtils.getSaveName(getIntent().getBooleanExtra("FromAllStatus", false) ? new File(AppStatusHolder.statusList.get(position).path).getName() : new File(AppStatusHolder.videoStatuses.get(position).path).getName());
                 File file2 = FileUtils.getSaveFile("wa_video", strngVideoName);
                 File src = file;
                 InputStream in = new FileInputStream(src);
@@ -292,7 +292,7 @@ public class SVDO_W_VideoViewerActivity extends BaseActivity implements View.OnC
 
                 // Records the source file's name against the saved copy's name. onCreate queries
                 // isSaved with the list item's name.
-                bannerAdLoader.addSaved(file.getName(), file2.getName());
+                bannerAdLoader.markDownloaded(file.getName(), file2.getName());
                 Context applicationContext = getApplicationContext();
                 Toast.makeText(applicationContext, "Video Download", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
@@ -345,12 +345,12 @@ public class SVDO_W_VideoViewerActivity extends BaseActivity implements View.OnC
         themePosition = getSharedPreferences("position", 0).getInt("pos", 0);
         changeToolbarbg();
         // Index 2 of the resume keys is the same one used by the image viewer.
-        AdManager2.getInstance(this).loadAd(this, AdManager.resumeAdKeys[2], "");
+        AdManager2.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[2], "");
     }
 
     private void setupBanner() {
         ViewGroup adContainer = findViewById(R.id.native_container);
-        AdManager.getInstance(this).showNative(adContainer, "EFEBEB", "2", AdManager.nativeAdKeys[2], "");
+        AdManager.getInstance(this).showNativeAd(adContainer, "EFEBEB", "2", AdManager.nativeIds[2], "");
     }
 
 }

@@ -1,4 +1,0 @@
-package base;
-
-public class ActivityContext {
-}

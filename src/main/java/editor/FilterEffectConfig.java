@@ -1,0 +1,5 @@
+package editor;
+
+/** A custom filter effect for PhotoEditorView.setFilterEffect(FilterEffectConfig). */
+public class FilterEffectConfig {
+}
