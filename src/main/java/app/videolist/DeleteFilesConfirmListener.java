@@ -4,6 +4,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import app.player.ui.BasePlayerActivity;
+
 import model.VideoItem;
 
 public final class DeleteFilesConfirmListener implements s2.g_2.e_2 {
@@ -29,5 +31,8 @@ public final class DeleteFilesConfirmListener implements s2.g_2.e_2 {
         }
         // The adapter is refreshed once after the loop, not once per file.
         videoAdapter.setVideos(videoAdapter.videos);
+        if (videoAdapter.activity instanceof BasePlayerActivity) {
+            ((BasePlayerActivity) videoAdapter.activity).onQueueUpdated(videoAdapter.videos);
+        }
     }
 }

@@ -306,7 +306,8 @@ public class HPLAY_SX_PlayVideoActivity extends j_2 implements g_2.a_2, View.OnT
             // Fallback used when the system brightness setting cannot be read.
             int current = 70;
             try {
-                current = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+                // The system value runs 0–255 and the bar 0–100.
+                current = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS) * 100 / 255;
             } catch (Settings.SettingNotFoundException e) {
                 e.printStackTrace();
             }

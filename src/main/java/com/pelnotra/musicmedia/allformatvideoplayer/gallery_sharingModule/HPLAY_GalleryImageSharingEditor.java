@@ -50,24 +50,24 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Timer;
 
-import effects.AccordionPageTransformer;
-import effects.BackgroundToForegroundPageTransformer;
-import effects.CubeInPageTransformer;
-import effects.CubeOutPageTransformer;
-import effects.DefaultPageTransformer;
-import effects.DepthPagePageTransformer;
-import effects.DrawerPageTransformer;
-import effects.FlipHorizontalPageTransformer;
-import effects.FlipVerticalPageTransformer;
-import effects.ForegroundToBackgroundPageTransformer;
-import effects.RotateDownPageTransformer;
-import effects.RotateUpPageTransformer;
-import effects.ScaleInOutPageTransformer;
-import effects.StackPageTransformer;
-import effects.TabletPageTransformer;
-import effects.ZoomInPageTransformer;
-import effects.ZoomOutSlidePageTransformer;
-import effects.ZoomOutPageTransformer;
+import transformer.AccordionPageTransformer;
+import transformer.BackgroundToForegroundPageTransformer;
+import transformer.CubeInPageTransformer;
+import transformer.CubeOutPageTransformer;
+import transformer.DefaultPageTransformer;
+import transformer.DepthPagePageTransformer;
+import transformer.DrawerPageTransformer;
+import transformer.FlipHorizontalPageTransformer;
+import transformer.FlipVerticalPageTransformer;
+import transformer.ForegroundToBackgroundPageTransformer;
+import transformer.RotateDownPageTransformer;
+import transformer.RotateUpPageTransformer;
+import transformer.ScaleInOutPageTransformer;
+import transformer.StackPageTransformer;
+import transformer.TabletPageTransformer;
+import transformer.ZoomInPageTransformer;
+import transformer.ZoomOutSlidePageTransformer;
+import transformer.ZoomOutPageTransformer;
 
 /**
  * This suppresses lint's check on raw int constants, such as the 1 passed to requestWindowFeature.

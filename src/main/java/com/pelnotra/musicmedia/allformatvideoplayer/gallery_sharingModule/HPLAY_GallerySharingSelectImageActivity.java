@@ -340,10 +340,10 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                         contentValues2.put("_data", file4.getPath());
                         contentValues2.put("mime_type", "image/*");
                         contentValues2.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-                        // Computed from the lower-cased full path of the new file, using the US
-                        // locale so the value does not change with the device language.
-                        contentValues2.put("bucket_id", Integer.valueOf(file4.getPath().toLowerCase(Locale.US).hashCode()));
-                        contentValues2.put("bucket_display_name", file4.getName().toLowerCase(Locale.US));
+                        // The album is the target folder: its lower-cased path, hashed with the US
+                        // locale so the value does not change with the device language, and its name.
+                        contentValues2.put("bucket_id", Integer.valueOf(file4.getParent().toLowerCase(Locale.US).hashCode()));
+                        contentValues2.put("bucket_display_name", this.targetDir.getName());
                         contentValues2.put("_data", file4.getPath());
                         HPLAY_GallerySharingSelectImageActivity.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues2);
                         Log.e("GallerySharingSelectIma", "Copy Image Count: " + i3);
@@ -575,6 +575,8 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
         ((TextView) findViewById(R.id.text_view_error)).setVisibility(4);
         this.progressBar = (ProgressBar) findViewById(R.id.loader);
         this.imageGridView = (GridView) findViewById(R.id.grid_view_image_select);
+        // loadImages sorts through loadCallback, so it is set first.
+        this.loadCallback = new ImageSelectCallback();
         loadImages();
         this.editButton = (ImageView) findViewById(R.id.edit_ic);
         this.deleteButton = (ImageView) findViewById(R.id.delete_ic);
@@ -591,7 +593,6 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
         this.copyButton.setOnClickListener(this);
         this.doneButton.setOnClickListener(this);
         applyFont((ViewGroup) findViewById(android.R.id.content));
-        this.loadCallback = new ImageSelectCallback();
         // The theme index comes from the "position" preferences, with 0 as the default.
         themePosition = getSharedPreferences("position", 0).getInt("pos", 0);
         applyToolbarTheme();

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
@@ -54,12 +55,13 @@ public class CallScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(SVDO_ContinueCall_Activity.videoUrl);
         ConnectivityManager cm = (ConnectivityManager) preCall.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         Button start = preCall.findViewById(R.id.video_call);
         start.performClick();
         assertEquals("Please Check Your Internet Connections !", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(cm).setActiveNetworkInfo(shadowOf(cm).getNetworkInfo(ConnectivityManager.TYPE_WIFI));
+        shadowOf(cm).setActiveNetworkInfo(online);
         start.performClick();
         assertEquals("Loading...", start.getText().toString());
         ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);

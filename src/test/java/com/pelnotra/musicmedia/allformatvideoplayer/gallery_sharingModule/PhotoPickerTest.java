@@ -48,6 +48,7 @@ public class PhotoPickerTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Host.install();
         Host.scan();
+        HPLAY_GallerySharingSelectImageActivity.imageList = null;
     }
 
     static File dir(String rel, String... names) throws IOException {
@@ -90,7 +91,7 @@ public class PhotoPickerTest {
         GridView grid = photo.findViewById(R.id.grid_view_album_select);
         grid.getAdapter().getView(albumAt(photo, album), null, grid).findViewById(R.id.image_view_album_image).performClick();
         Intent started = shadowOf(photo).getNextStartedActivityForResult().intent;
-        return Robolectric.buildActivity(HPLAY_GallerySharingSelectImageActivity.class, started).setup().get();
+        return Robolectric.buildActivity(HPLAY_GallerySharingSelectImageActivity.class, new Intent(started)).setup().get();
     }
 
     static void tap(HPLAY_GallerySharingSelectImageActivity select, int position, boolean longPress) {
@@ -112,7 +113,7 @@ public class PhotoPickerTest {
         assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".provider", data.getData().getAuthority());
         assertTrue(data.getData().getPath().endsWith("/Pictures/Trip/a.jpg"));
 
-        shadowOf(photo).receiveResult(select.getIntent(), Activity.RESULT_OK, data);
+        shadowOf(photo).receiveResult(new Intent(photo, HPLAY_GallerySharingSelectImageActivity.class), Activity.RESULT_OK, data);
         assertTrue(photo.isFinishing());
         assertEquals(data.getData(), shadowOf(photo).getResultIntent().getData());
     }

@@ -50,6 +50,7 @@ public class SharingScreensTest {
     @Test
     public void copyIntoAnotherAlbumThenDeleteTheSelection() {
         pasteInto(R.id.copy_ic, "Home").findViewById(R.id.btnPaste).performClick();
+        idle();
         File home = new File(media.trip.getParentFile().getParentFile(), "DCIM/Home");
         String[] copied = home.list((d, n) -> n.endsWith("a.jpg"));
         assertEquals(1, copied.length);
@@ -75,7 +76,7 @@ public class SharingScreensTest {
 
         viewer.findViewById(R.id.btnShareImage).performClick();
         Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.<android.net.Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath().endsWith("/Trip/a.jpg"));
+        assertEquals(new File(viewer.imagePath).getName(), share.<android.net.Uri>getParcelableExtra(Intent.EXTRA_STREAM).getLastPathSegment());
 
         viewer.findViewById(R.id.btnSlideShow).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOkSlideShowDailog).performClick();

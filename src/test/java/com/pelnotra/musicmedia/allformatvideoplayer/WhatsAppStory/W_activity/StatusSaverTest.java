@@ -27,18 +27,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.status.BannerAdLoader;
+import app.statussaver.ui.SavedStatusFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusSaverTest {
-    static final File STATUSES = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
-    static final File SAVED = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "whats status");
+    static File STATUSES, SAVED;
 
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath());
+        SavedStatusFragment.reloadOnResume = false;
+        STATUSES = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+        SAVED = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "whats status");
         STATUSES.mkdirs();
         SAVED.mkdirs();
     }
@@ -66,6 +71,11 @@ public class StatusSaverTest {
 
     static View row(GridView grid, int position) {
         return grid.getAdapter().getView(position, null, grid);
+    }
+
+    static void confirm() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String[] saved(String prefix) {
@@ -154,7 +164,7 @@ public class StatusSaverTest {
         SVDO_W_VideoViewerActivity viewer = open(hub, SVDO_W_VideoViewerActivity.class);
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.lldelete).getVisibility());
         viewer.findViewById(R.id.btndelete).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         assertFalse(video.exists());
         assertTrue(viewer.isFinishing());
     }
@@ -169,7 +179,7 @@ public class StatusSaverTest {
         grid.performItemClick(row(grid, 0), 0, 0);
         SVDO_W_SaveImageViewerActivity viewer = open(hub, SVDO_W_SaveImageViewerActivity.class);
         viewer.findViewById(R.id.btnDelete).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         assertFalse(image.exists());
         assertFalse(record.isDownloaded("a.jpg"));
         assertTrue(viewer.isFinishing());

@@ -1,0 +1,46 @@
+// Stand-in for UniversalVideoView, over android.widget.VideoView: c() isPlaying, k() start, f() pause, h(ms) seekTo;
+// h is the prepared MediaPlayer, e/f the current/target states.
+package com.universalvideoview;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.util.AttributeSet;
+import android.widget.VideoView;
+
+public class UniversalVideoView extends VideoView {
+    public MediaPlayer h;
+    public int e, f;
+    private MediaPlayer.OnPreparedListener preparedListener;
+
+    public UniversalVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        super.setOnPreparedListener(mp -> {
+            h = mp;
+            if (preparedListener != null) preparedListener.onPrepared(mp);
+        });
+    }
+
+    @Override
+    public void setOnPreparedListener(MediaPlayer.OnPreparedListener listener) {
+        preparedListener = listener;
+    }
+
+    public void setMediaController(UniversalMediaController controller) {
+    }
+
+    public boolean c() {
+        return isPlaying();
+    }
+
+    public void h(int msec) {
+        seekTo(msec);
+    }
+
+    public void k() {
+        start();
+    }
+
+    public void f() {
+        pause();
+    }
+}
