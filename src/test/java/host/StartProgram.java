@@ -97,6 +97,8 @@ public class StartProgram {
     void grantPermissions() throws Exception {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) shadowOf(app).grantPermissions(info.requestedPermissions);
+        // SYSTEM_ALERT_WINDOW is granted on its settings screen: the user allows drawing over other apps.
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
     }
 
     void copyMedia(Path from) throws Exception {
@@ -146,7 +148,16 @@ public class StartProgram {
             ShadowActivity shadow = shadowOf(current);
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
             Intent started = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();
-            if (started != null) {
+            if (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
+                // The user taps Allow: every asked permission comes back granted.
+                String[] asked = started.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]);
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, current, "dispatchRequestPermissionsResult",
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, forResult.requestCode),
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, answer));
+                changed = true;
+            } else if (started != null) {
                 open(started, forResult != null && forResult.requestCode >= 0 ? forResult.intent : null);
                 changed = true;
             } else if (current.isFinishing()) {
@@ -207,11 +218,21 @@ public class StartProgram {
         return top().activity().getWindow().getDecorView();
     }
 
+    /** Windows a service put over the screens (not the activities' own). */
+    List<View> overlays() {
+        List<View> out = new ArrayList<>();
+        for (View w : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.content.Context.WINDOW_SERVICE))).getViews()) {
+            if (!w.getClass().getSimpleName().equals("DecorView")) out.add(w);
+        }
+        return out;
+    }
+
     View find(String name) {
         String[] parts = name.split("=", 2);
         int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(parts[0], "id", "android");
         View v = id == 0 ? null : root().findViewById(id);
+        for (View w : overlays()) if (v == null && id != 0) v = w.findViewById(id);
         if (v == null) throw new IllegalStateException("no view with id " + parts[0] + " on this screen");
         return v;
     }
@@ -278,6 +299,7 @@ public class StartProgram {
                 + (dialog ? " with dialog " + d.getClass().getSimpleName() : "") + "\n");
         View root = root();
         describe(root, "  ", out);
+        for (View w : overlays()) describe(w, "  overlay ", out);
         System.out.print(out);
         File dir = new File(System.getProperty("screens", "target/screens"));
         dir.mkdirs();

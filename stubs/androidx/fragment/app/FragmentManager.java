@@ -74,7 +74,7 @@ public class FragmentManager {
         while (f.state < target) {
             if (f.state == 0) {
                 f.host = host;
-                f.onAttach(host);
+                f.onAttach((android.content.Context) host);
                 f.onCreate(null);
                 ViewGroup parent = f.containerId != 0 ? container(f.containerId) : null;
                 f.view = f.onCreateView(host.getLayoutInflater(), parent, null);

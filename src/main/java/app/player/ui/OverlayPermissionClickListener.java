@@ -10,6 +10,8 @@ import com.pelnotra.musicmedia.allformatvideoplayer.VideoPlayer.HPLAY_SX_PlayVid
 
 import java.util.Objects;
 
+import util.StringUtils;
+
 /**
  * Starts the popup player when overlays are allowed. Otherwise it opens the overlay settings for
  * this package.
@@ -33,7 +35,7 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
             activity.switchToPopupPlayer();
         } else {
             // The result comes back under overlayPermissionRequestCode.
-            activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(q3.a_2.r("package:").append(activity.getPackageName()).toString())), activity.activityRequestCode);
+            activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(StringUtils.newBuilder("package:").append(activity.getPackageName()).toString())), activity.activityRequestCode);
         }
     }
 }

@@ -50,8 +50,8 @@ public class PlayerEngineHolder {
 			versionName = appContext.getPackageManager().getPackageInfo(packageName, 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
-		String userAgent = q3.a_2.n(new StringBuilder().append(appName).append("/").append(versionName).append(" (Linux;Android "),
-				Build.VERSION.RELEASE, ") ", "ExoPlayerLib/2.9.6");
+		String userAgent = new StringBuilder().append(appName).append("/").append(versionName).append(" (Linux;Android ")
+				.append(Build.VERSION.RELEASE).append(") ").append("ExoPlayerLib/2.9.6").toString();
 		this.httpFactory = new r6.q_2(appContext, userAgent);
 		o6.a_2.a_3 videoTrackSelectionFactory = new o6.a_2.a_3(bandwidthMeter);
 		o6.c_2 selector = this.trackSelector = new o6.c_2(videoTrackSelectionFactory);

@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
@@ -105,6 +106,10 @@ public class VideoPlayerTest {
         return out;
     }
 
+    static String title(Activity a) {
+        return ((Toolbar) a.findViewById(R.id.toolbar)).getTitle().toString();
+    }
+
     static View row(Activity a, int n) {
         RecyclerView list = a.findViewById(R.id.recyclerView);
         return ((ViewGroup) list.getChildAt(0)).getChildAt(n);
@@ -154,7 +159,7 @@ public class VideoPlayerTest {
     @Test
     public void folderOpensItsVideosAndSortsThem() throws Exception {
         HPLAY_SX_VideoListActivity list = movies();
-        assertEquals("Movies", list.getSupportActionBar().getTitle().toString());
+        assertEquals("Movies", title(list));
         View screen = list.getWindow().getDecorView();
         assertEquals(3, texts(screen, R.id.txtVideoTitle).size());
         list.onOptionsItemSelected(new RoboMenuItem(R.id.menu_sort_by_za));
@@ -210,6 +215,7 @@ public class VideoPlayerTest {
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.edit_name)).setText("Stadium");
         rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(new File(root, "Movies/Stadium.mp4").exists());
         assertFalse(new File(root, "Movies/Arena.mp4").exists());
         assertEquals("Stadium.mp4", texts(list.getWindow().getDecorView(), R.id.txtVideoTitle).get(0));
@@ -221,7 +227,7 @@ public class VideoPlayerTest {
         list.onOptionsItemSelected(new RoboMenuItem(R.id.menu_sort_by_az));
         row(list, 1).performLongClick();
         row(list, 3).performClick();
-        assertEquals("2 video", list.getSupportActionBar().getTitle().toString());
+        assertEquals("2 video", title(list));
         list.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete));
         confirm();
         assertFalse(new File(root, "Movies/Arena.mp4").exists());

@@ -38,7 +38,6 @@ import adapter.MainPagerAdapter;
 import util.StringUtils;
 
 import model.VideoItem;
-import model.VideoItem;
 
 import app.status.AppStatusHolder;
 import app.status.BannerAdLoader;

@@ -1,0 +1,77 @@
+package app.gallery2;
+
+import static com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.GalleryHomeTest.put;
+import static com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.GalleryHomeTest.settle;
+import static com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.GalleryHomeTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.GridView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pelnotra.musicmedia.allformatvideoplayer.R;
+import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.HPLAY_ImageEditorActivity;
+import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.MainActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.state.AppState;
+import prefs.PrefsHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class VaultTest {
+
+    static View vaultRow(MainActivity a, int tab, int grid, int position) {
+        ((TabLayout) a.findViewById(R.id.tab)).g(tab).a();
+        ShadowLooper.idleMainLooper();
+        GridView view = a.findViewById(grid);
+        return view.getAdapter().getView(position, null, view);
+    }
+
+    @Test
+    public void hiddenImageOpensViewerAndDeletes() throws Exception {
+        File hidden = put(new File(AppState.vaultPath, "h.jpg"));
+        MainActivity a = start();
+        View row = vaultRow(a, 2, R.id.grid_view_private_photo, 0);
+        row.findViewById(R.id.hide_photo_row_image).performClick();
+        Intent viewer = shadowOf(a).getNextStartedActivity();
+        assertEquals(HPLAY_ImageEditorActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("HidePhotoFragment", viewer.getStringExtra("activityname"));
+
+        row.findViewById(R.id.hide_photo_row_image).performLongClick();
+        a.findViewById(R.id.btnPhotoDeleteButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btndeleteimage).performClick();
+        assertFalse(hidden.exists());
+    }
+
+    @Test
+    public void restoreGoesToOldPathElseGalleryBackup() throws Exception {
+        File ext = Environment.getExternalStorageDirectory();
+        put(new File(AppState.vaultPath, "a.mp4"));
+        put(new File(AppState.vaultPath, "b.mp4"));
+        File old = new File(ext, "Movies/a.mp4");
+        old.getParentFile().mkdirs();
+        new PrefsHelper(RuntimeEnvironment.getApplication()).putList("oldPath", new ArrayList<>(Arrays.asList(old.getPath())));
+        MainActivity a = start();
+        vaultRow(a, 3, R.id.grid_view_private_video_album, 0).findViewById(R.id.hide_photo_row_image).performLongClick();
+        GridView grid = a.findViewById(R.id.grid_view_private_video_album);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.hide_photo_row_image).performLongClick();
+        a.findViewById(R.id.btnVideoUnloackButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btndeleteimage).performClick();
+        settle(() -> old.exists() && new File(ext, "Gallery Backup/b.mp4").exists());
+        assertFalse(new File(AppState.vaultPath, "a.mp4").exists());
+    }
+}
