@@ -1,4 +1,4 @@
-// Stand-in for the equalizer fragment (shrunk t3.a_2): one SeekBar a band of android.media.audiofx.Equalizer on
+// Stand-in for the equalizer fragment (shrunk t3.a_2): one SeekBar a band (starting flat, 0 mB) of android.media.audiofx.Equalizer on
 // audio session p0, tinted with q0.
 package t3;
 
@@ -34,7 +34,7 @@ public class a_2 extends m_2 {
             bands.addView(label);
             SeekBar level = new SeekBar(inflater.getContext());
             level.setMax(max - min);
-            level.setProgress(equalizer.getBandLevel(band) - min);
+            level.setProgress(-min);
             level.setProgressTintList(ColorStateList.valueOf(q0));
             final short b = band;
             level.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

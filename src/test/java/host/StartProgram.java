@@ -148,13 +148,15 @@ public class StartProgram {
             ShadowActivity shadow = shadowOf(current);
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
             Intent started = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();
+            // Each start is logged twice, with and without its request code: take its other copy too.
+            if (forResult != null) shadowOf(app).getNextStartedActivity();
             if (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
                 // The user taps Allow: every asked permission comes back granted.
-                String[] asked = started.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-                Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
-                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]);
+                ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+                Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.requestedPermissions.length]);
                 org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, current, "dispatchRequestPermissionsResult",
-                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, forResult.requestCode),
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, asked.requestCode),
                         org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, answer));
                 changed = true;
             } else if (started != null) {

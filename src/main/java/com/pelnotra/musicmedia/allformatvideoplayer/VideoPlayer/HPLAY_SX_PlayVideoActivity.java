@@ -463,6 +463,8 @@ public class HPLAY_SX_PlayVideoActivity extends j_2 implements g_2.a_2, View.OnT
     public void switchToPopupPlayer() {
         VideoService service = PlaybackState.INSTANCE.service;
         long position = playerHolder.position;
+        // The ticker removes any popup, so it is stopped before the popup opens.
+        layoutAllControl.removeCallbacks(hideControlsRunnable);
         // The position read above is not passed on; the service continues from its own state.
         service.playVideo(true);
         // Set before finish so onStop does not pause the playback the popup service has just taken

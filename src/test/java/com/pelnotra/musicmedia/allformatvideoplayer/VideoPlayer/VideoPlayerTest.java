@@ -194,6 +194,15 @@ public class VideoPlayerTest {
     }
 
     @Test
+    public void nextAndPreviousWrapAroundThePlaylist() throws Exception {
+        HPLAY_SX_PlayVideoActivity player = play(movies(), 3);
+        player.findViewById(R.id.btn_skip_next).performClick();
+        assertEquals("Arena.mp4", PlaybackState.INSTANCE.currentItem.title);
+        player.findViewById(R.id.btn_skip_pre).performClick();
+        assertEquals("my beach day.mp4", PlaybackState.INSTANCE.currentItem.title);
+    }
+
+    @Test
     public void popupPlaysOnAndCloses() throws Exception {
         HPLAY_SX_PlayVideoActivity player = play(movies(), 1);
         player.findViewById(R.id.btn_popup).performClick();
@@ -232,6 +241,7 @@ public class VideoPlayerTest {
         confirm();
         assertFalse(new File(root, "Movies/Arena.mp4").exists());
         assertFalse(new File(root, "Movies/my beach day.mp4").exists());
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.menu_sort_by_za));
         assertEquals(List.of("beach.mp4"), texts(list.getWindow().getDecorView(), R.id.txtVideoTitle));
     }
 
