@@ -1,20 +1,13 @@
 package host;
 
-import android.os.Environment;
-
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** The host stand-ins on Robolectric: the phone's media provider under authority "media". */
 public final class Host {
     static MediaStoreProvider media;
 
-    /**
-     * Puts the public folders (DCIM …) inside external storage, as on a phone, and installs the media
-     * provider (its table fills from external storage on the first query).
-     */
+    /** Installs the media provider (its table fills from external storage on the first query). */
     public static void install() {
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath());
         media = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
     }
 

@@ -68,6 +68,8 @@ public class StartProgram {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // As on a phone, the public folders (DCIM …) lie inside external storage.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath());
         Host.install();
         grantPermissions();
         bindServices();
@@ -244,12 +246,16 @@ public class StartProgram {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
             case "click": if (!find(arg).performClick()) throw new IllegalStateException(arg + " takes no click"); break;
-            case "longclick": if (!find(arg).performLongClick()) throw new IllegalStateException(arg + " takes no long click"); break;
+            case "longclick": if (!longClick(find(arg))) throw new IllegalStateException(arg + " takes no long click"); break;
             case "type": ((EditText) find(arg)).setText(arg.substring(arg.indexOf('=') + 1)); break;
             case "item": item(find(arg), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)), false); break;
             case "longitem": item(find(arg), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)), true); break;
             case "menu": menu(arg); break;
-            case "back": top().activity().onBackPressed(); break;
+            case "back": {
+                Dialog d = ShadowDialog.getLatestDialog();
+                if (d != null && d.isShowing()) d.onBackPressed(); else top().activity().onBackPressed();
+                break;
+            }
             case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS); break;
             default: throw new IllegalArgumentException("unknown step " + verb);
         }
@@ -276,9 +282,17 @@ public class StartProgram {
         while (group.getChildCount() == 1 && group.getChildAt(0) instanceof ViewGroup) group = (ViewGroup) group.getChildAt(0);
         if (n >= group.getChildCount()) throw new IllegalStateException("only " + group.getChildCount() + " items");
         View child = group.getChildAt(n);
-        if (!(longPress ? child.performLongClick() : child.performClick())) {
+        if (!(longPress ? longClick(child) : child.performClick())) {
             throw new IllegalStateException("item " + n + " takes no " + (longPress ? "long " : "") + "click");
         }
+    }
+
+    /** A long press: when its listener returns false, lifting the finger clicks as well, as on a phone. */
+    static boolean longClick(View v) {
+        if (v.performLongClick()) return true;
+        if (!v.isLongClickable()) return false;
+        v.performClick();
+        return true;
     }
 
     void menu(String name) {

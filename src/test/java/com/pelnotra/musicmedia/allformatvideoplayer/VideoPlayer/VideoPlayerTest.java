@@ -68,12 +68,12 @@ public class VideoPlayerTest {
         s.finishOnConnect = false;
         s.playlist = new ArrayList<>();
         s.shuffledPlaylist = new ArrayList<>();
+        Host.install();
         root = Environment.getExternalStorageDirectory();
         video("Movies/beach.mp4", 300);
         video("Movies/Arena.mp4", 100);
         video("Movies/my beach day.mp4", 200);
         video("DCIM/Camera/clip.mp4", 50);
-        Host.install();
         Host.scan();
         service = Robolectric.buildService(VideoService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VideoService.class), service.onBind(null));

@@ -27,10 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.status.BannerAdLoader;
-import host.Host;
 import app.statussaver.ui.SavedStatusFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class StatusSaverTest {
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Host.install();
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath());
         SavedStatusFragment.reloadOnResume = false;
         STATUSES = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
         SAVED = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "whats status");
