@@ -76,12 +76,14 @@ public class StartProgram {
         String media = System.getProperty("media", "");
         if (!media.isEmpty()) copyMedia(new File(media).toPath());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        open(launch, null);
+        String from = System.getProperty("intent", "");
+        if (!from.isEmpty()) launch = callerIntent(from.split(","));
+        open(launch, from.isEmpty() ? null : launch);
         settle();
         print("start");
         String failure = null;
         for (String step : System.getProperty("steps", "").split(";")) {
-            if (step.trim().isEmpty() || stack.isEmpty()) continue;
+            if (step.trim().isEmpty() || stack.isEmpty() && overlays().isEmpty()) continue;
             try {
                 act(step.trim());
                 settle();
@@ -94,6 +96,18 @@ public class StartProgram {
             }
         }
         if (failure != null) throw new AssertionError(failure);
+    }
+
+    /** Another app's intent: ACTION,TYPE[,DATA under external storage][,multiple]. */
+    Intent callerIntent(String[] f) {
+        Intent intent = new Intent(f[0]);
+        if (f.length > 2 && !f[2].isEmpty()) {
+            intent.setDataAndType(android.net.Uri.fromFile(new File(Environment.getExternalStorageDirectory(), f[2])), f[1]);
+        } else {
+            intent.setType(f[1]);
+        }
+        if (f.length > 3 && f[3].equals("multiple")) intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        return intent;
     }
 
     void grantPermissions() throws Exception {
@@ -134,7 +148,7 @@ public class StartProgram {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
         intent.setComponent(component);
         if (!stack.isEmpty()) top().controller.pause().stop();
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, new Intent(intent));
         stack.add(new Screen(c, resultRequest));
         c.setup();
     }
@@ -167,6 +181,11 @@ public class StartProgram {
             } else if (current.isFinishing()) {
                 Screen done = stack.remove(stack.size() - 1);
                 done.controller.pause().stop().destroy();
+                if (stack.isEmpty() && done.resultRequest != null) {
+                    Intent data = shadow.getResultIntent();
+                    System.out.println("-> the calling app gets result " + shadow.getResultCode() + (data == null ? ""
+                            : " " + data.getData() + (data.getClipData() != null ? " " + data.getClipData() : "")));
+                }
                 if (!stack.isEmpty()) {
                     if (done.resultRequest != null) {
                         shadowOf(top().activity()).receiveResult(done.resultRequest, shadow.getResultCode(), shadow.getResultIntent());
@@ -219,6 +238,7 @@ public class StartProgram {
     View root() {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) return d.getWindow().getDecorView();
+        if (stack.isEmpty()) return overlays().get(0);
         return top().activity().getWindow().getDecorView();
     }
 
@@ -271,7 +291,7 @@ public class StartProgram {
             View child = list.getChildAt(n - list.getFirstVisiblePosition());
             long id = list.getItemIdAtPosition(n);
             if (!longPress) {
-                if (!list.performItemClick(child, n, id)) throw new IllegalStateException("item " + n + " takes no click");
+                if (!list.performItemClick(child, n, id) && !(child != null && child.performClick())) throw new IllegalStateException("item " + n + " takes no click");
             } else if (list.getOnItemLongClickListener() == null
                     || !list.getOnItemLongClickListener().onItemLongClick(list, child, n, id)) {
                 throw new IllegalStateException("item " + n + " takes no long click");
@@ -300,12 +320,17 @@ public class StartProgram {
         if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
         if (id == 0) throw new IllegalStateException("no menu id " + name);
         MenuItem item = new RoboMenuItem(id);
-        if (!top().activity().onOptionsItemSelected(item)) throw new IllegalStateException("menu " + name + " not taken");
+        // An item of the screen's options menu is tapped whatever its handler returns.
+        org.robolectric.fakes.RoboMenu shown = new org.robolectric.fakes.RoboMenu(top().activity());
+        if (top().activity().onCreateOptionsMenu(shown)) top().activity().onPrepareOptionsMenu(shown);
+        if (!top().activity().onOptionsItemSelected(item) && shown.findItem(id) == null) throw new IllegalStateException("menu " + name + " not taken");
     }
 
     void print(String step) throws Exception {
         if (stack.isEmpty()) {
-            System.out.println("== after " + step + ": the app has closed");
+            StringBuilder out = new StringBuilder("== after " + step + ": the app's screens have closed\n");
+            for (View w : overlays()) describe(w, "  overlay ", out);
+            System.out.print(out);
             return;
         }
         Activity a = top().activity();

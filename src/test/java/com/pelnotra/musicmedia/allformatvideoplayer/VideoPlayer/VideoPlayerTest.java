@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
+import com.pelnotra.musicmedia.allformatvideoplayer.VideoPlayer.kxUtil.HPLAY_SX_MediaButtonIntentReceiver;
 import com.pelnotra.musicmedia.allformatvideoplayer.VideoPlayer.videoService.VideoService;
 
 import org.junit.Before;
@@ -45,9 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.player.ui.PlaybackState;
-import app.videolist.VideoAdapter;
 import host.Host;
-import model.VideoItem;
 
 /** The video player's jobs, each through its real screens, on videos put on external storage. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,13 +80,12 @@ public class VideoPlayerTest {
         ShadowSettings.setCanDrawOverlays(true);
     }
 
-    File video(String path, int bytes) throws Exception {
+    void video(String path, int bytes) throws Exception {
         File f = new File(root, path);
         f.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(new byte[bytes]);
         }
-        return f;
     }
 
     /** Idles the main thread until the background load has come back. */
@@ -200,6 +199,18 @@ public class VideoPlayerTest {
         assertEquals("Arena.mp4", PlaybackState.INSTANCE.currentItem.title);
         player.findViewById(R.id.btn_skip_pre).performClick();
         assertEquals("my beach day.mp4", PlaybackState.INSTANCE.currentItem.title);
+    }
+
+    @Test
+    public void headsetNextKeyPlaysTheNextVideo() throws Exception {
+        play(movies(), 1);
+        Intent key = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT));
+        new HPLAY_SX_MediaButtonIntentReceiver().onReceive(app, key);
+        Intent command = shadowOf(app).getNextStartedService();
+        while (!"com.example.d.allformatvideoplayer.video_service_blutooth".equals(command.getAction()))
+            command = shadowOf(app).getNextStartedService();
+        service.onStartCommand(command, 0, 0);
+        assertEquals("beach.mp4", PlaybackState.INSTANCE.currentItem.title);
     }
 
     @Test
