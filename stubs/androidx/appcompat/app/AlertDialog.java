@@ -40,11 +40,6 @@ public class AlertDialog extends j.r_2 {
             return this;
         }
 
-        public Builder setView(View view) {
-            a.q = view;
-            return this;
-        }
-
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             return button(0, text, listener);
         }

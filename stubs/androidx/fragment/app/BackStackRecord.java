@@ -34,6 +34,6 @@ public class BackStackRecord extends FragmentTransaction {
         manager.enqueue(() -> {
             for (Runnable op : ops) op.run();
         });
-        return 0;
+        return -1;
     }
 }

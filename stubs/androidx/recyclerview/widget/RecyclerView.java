@@ -15,10 +15,6 @@ public class RecyclerView extends ScrollView {
     private final LinearLayout list;
     private Adapter adapter;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         list = new LinearLayout(context);

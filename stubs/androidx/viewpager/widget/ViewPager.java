@@ -93,6 +93,9 @@ public class ViewPager extends FrameLayout {
         populate();
         if (listener != null) listener.onPageSelected(item);
         for (OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageSelected(item);
+        // the jump ends with the new page scrolled into place
+        if (listener != null) listener.onPageScrolled(item, 0, 0);
+        for (OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageScrolled(item, 0, 0);
     }
 
     public void setOffscreenPageLimit(int limit) {

@@ -4,7 +4,7 @@ package app.constraint.widgets;
 
 public class LayoutWidget {
 
-    public enum SizeBehavior { FIXED, WRAP_CONTENT, MATCH_CONSTRAINT, MATCH_PARENT }
+    public enum SizeBehavior { FIXED, MATCH_CONSTRAINT }
 
     public SizeBehavior horizontalBehavior = SizeBehavior.FIXED;
     public SizeBehavior verticalBehavior = SizeBehavior.FIXED;

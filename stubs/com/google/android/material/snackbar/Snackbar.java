@@ -1,6 +1,6 @@
 // Stand-in for Material's Snackbar: a message bar with one action, added at the bottom of the
-// nearest content frame. l() is the shrunk name of show(). Every caller passes LENGTH_INDEFINITE,
-// so the bar stays until its action is clicked.
+// nearest content frame. l() is the shrunk name of show(). A LENGTH_INDEFINITE bar stays until its
+// action is clicked; a LENGTH_SHORT one goes after 1.5 s.
 package com.google.android.material.snackbar;
 
 import android.graphics.Color;
@@ -23,9 +23,11 @@ public class Snackbar {
     private final ViewGroup parent;
     private final LinearLayout view;
     private final Button action;
+    private final int duration;
 
-    private Snackbar(ViewGroup parent, CharSequence text) {
+    private Snackbar(ViewGroup parent, CharSequence text, int duration) {
         this.parent = parent;
+        this.duration = duration;
         view = new LinearLayout(parent.getContext());
         view.setBackgroundColor(0xFF323232);
         view.setGravity(Gravity.CENTER_VERTICAL);
@@ -45,7 +47,7 @@ public class Snackbar {
         if (parent == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
-        return new Snackbar(parent, text);
+        return new Snackbar(parent, text, duration);
     }
 
     // The nearest CoordinatorLayout or the window's content frame, else the outermost FrameLayout.
@@ -81,6 +83,7 @@ public class Snackbar {
 
     public void show() {
         parent.addView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        if (duration == LENGTH_SHORT) view.postDelayed(this::dismiss, 1500);
     }
 
     public void l() {
