@@ -38,8 +38,8 @@ public class RenameVideoDialog extends k1.l_2 {
 
     public void rename(File from, String name) {
         File to = new File(from.getParent(), name);
-        // An empty name, a name in use or a failed rename leaves everything as it was.
-        if (name.startsWith(".") || to.exists() || !from.renameTo(to))
+        // A failed rename leaves everything as it was.
+        if (!from.renameTo(to))
             return;
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.DATA, to.getPath());

@@ -7,6 +7,7 @@ import com.pelnotra.musicmedia.allformatvideoplayer.VideoPlayer.kxUtil.HPLAY_SX_
 
 import java.io.File;
 
+import app.prefs.FileUtils;
 import model.VideoItem;
 
 /**
@@ -29,6 +30,6 @@ public class VideoUtils {
      * The file extension, e.g. "mp4" for "/sdcard/Movies/clip.mp4".
      */
     public static String getFormat(String path) {
-        return path.substring(path.lastIndexOf('.') + 1);
+        return FileUtils.getExtension(path);
     }
 }

@@ -43,7 +43,7 @@ public class ImageSelectCallback implements AlbumActionListener {
         HPLAY_GallerySharingSelectImageActivity.filteredImageList = new ArrayList<>();
         HPLAY_GallerySharingSelectImageActivity.filteredImageList = loadedImages;
         Log.e("GallerySharingSelectIma", StringUtils.newBuilder("Toatal image file in gridview:291 ").append(HPLAY_GallerySharingSelectImageActivity.filteredImageList.size()).toString());
-        // In select mode a click only resets the grid contents and position.
+        // In select mode a click only toggles the item's selection.
         if (this.activity.selectionMode) {
             this.activity.toggleImageSelection(HPLAY_GallerySharingSelectImageActivity.filteredImageList, adapterPosition);
             return;

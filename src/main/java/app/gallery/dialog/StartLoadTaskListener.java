@@ -21,7 +21,7 @@ public class StartLoadTaskListener implements View.OnClickListener
 	@Override
 	public void onClick(View paramView)
 	{
-		// The load task starts before the dialog closes, receiving the images and album held since
+		// The delete task starts before the dialog closes, receiving the images and album held since
 		// construction.
 		activity.new DeleteAlbumTask(images, album).execute(new Void[0]);
 		activity.dialog.dismiss();

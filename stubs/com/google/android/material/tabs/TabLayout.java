@@ -96,6 +96,7 @@ public class TabLayout extends HorizontalScrollView {
         tab.view = new LinearLayout(getContext());
         tab.view.setGravity(Gravity.CENTER);
         tab.text = new TextView(getContext());
+        tab.text.setTextColor(0xFFFFFFFF);
         tab.view.addView(tab.text);
         tab.view.setOnClickListener(new OnClickListener() {
             @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 
 /**
- * The video picker over MediaStore.Images: the selected images move into the "albumPath" folder.
+ * The video picker run over MediaStore.Images: the selected images move into the "albumPath" folder.
  */
 public class HPLAY_GalleryImagesActivity extends HPLAY_GalleryVideosActivity {
 

@@ -1131,8 +1131,8 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
         @Override
         public void run() {
             // Each run moves one page forward with a smooth scroll. slideIndex restarts at 0 once
-            // it reaches the last image.
-            if (slideIndex >= allImages.size() - 1) {
+            // it reaches allImages.size().
+            if (slideIndex == allImages.size()) {
                 slideIndex = 0;
             } else {
                 slideIndex++;

@@ -1102,17 +1102,6 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    public void shareImages(ArrayList<VideoItem> images) {
-        ArrayList<Uri> files = new ArrayList<>();
-        for (VideoItem image : images) {
-            files.add(FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(image.path)));
-        }
-        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
-        intent.setType("image/*");
-        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
-        startActivity(Intent.createChooser(intent, "Share Image"));
-    }
-
     /**
      * Unselects every image and resets the count, the select-all flag and its icon, and selection
      * mode. Needs mainAdapter to be set already.

@@ -201,7 +201,7 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
         }
         // When this check passes, the snackbar offers to request again; otherwise it points to the
         // app settings.
-        if (a_2.d(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (a_2.d(context, android.Manifest.permission.CAMERA)) {
             Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getString(R.string.permission_info), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(getString(R.string.permission_ok), new RequestStoragePermissionListener(this));
             snackbar.show();

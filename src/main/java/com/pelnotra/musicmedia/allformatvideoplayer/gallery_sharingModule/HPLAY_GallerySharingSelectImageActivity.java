@@ -340,10 +340,10 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                         contentValues2.put("_data", file4.getPath());
                         contentValues2.put("mime_type", "image/*");
                         contentValues2.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-                        // The album is the target folder: its lower-cased path, hashed with the US
-                        // locale so the value does not change with the device language, and its name.
-                        contentValues2.put("bucket_id", Integer.valueOf(file4.getParent().toLowerCase(Locale.US).hashCode()));
-                        contentValues2.put("bucket_display_name", this.targetDir.getName());
+                        // Computed from the lower-cased full path of the new file, using the US
+                        // locale so the value does not change with the device language.
+                        contentValues2.put("bucket_id", Integer.valueOf(file4.getPath().toLowerCase(Locale.US).hashCode()));
+                        contentValues2.put("bucket_display_name", file4.getName().toLowerCase(Locale.US));
                         contentValues2.put("_data", file4.getPath());
                         HPLAY_GallerySharingSelectImageActivity.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues2);
                         Log.e("GallerySharingSelectIma", "Copy Image Count: " + i3);
@@ -683,19 +683,6 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
             }
         }
         return arrayList;
-    }
-
-    /** Offers the given images to another app as content URIs, with read access granted. */
-    public final void shareImages(ArrayList<VideoItem> images) {
-        ArrayList<Uri> uris = new ArrayList<>();
-        for (VideoItem image : images) {
-            uris.add(FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", new File(image.path)));
-        }
-        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
-        intent.setType("image/*");
-        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-        intent.addFlags(1);
-        startActivity(Intent.createChooser(intent, "Share Images"));
     }
 
     /**

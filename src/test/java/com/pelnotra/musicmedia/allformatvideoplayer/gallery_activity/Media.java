@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import host.Host;
 
 /** Media files on the emulated external storage, served by the host's MediaStore, and screen helpers. */
-final class Media {
-    static File dir(String rel, String... names) throws IOException {
+public final class Media {
+    public static File dir(String rel, String... names) throws IOException {
         File dir = new File(Environment.getExternalStorageDirectory(), rel);
         dir.mkdirs();
         for (String name : names) {

@@ -19,7 +19,6 @@ import android.widget.PopupMenu;
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.junit.Before;
@@ -33,6 +32,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.Media;
 import host.Host;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,24 +42,13 @@ public class PhotoPickerTest {
 
     @Before
     public void setUp() throws IOException {
-        trip = dir("Pictures/Trip", "a.jpg", "b.jpg");
-        dir("DCIM/Home", "x.jpg");
+        trip = Media.dir("Pictures/Trip", "a.jpg", "b.jpg");
+        Media.dir("DCIM/Home", "x.jpg");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Host.install();
         Host.scan();
         HPLAY_GallerySharingSelectImageActivity.imageList = null;
-    }
-
-    static File dir(String rel, String... names) throws IOException {
-        File dir = new File(Environment.getExternalStorageDirectory(), rel);
-        dir.mkdirs();
-        for (String name : names) {
-            try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-                out.write(name.getBytes());
-            }
-        }
-        return dir;
     }
 
     static void idle() {
