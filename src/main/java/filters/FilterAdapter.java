@@ -1,17 +1,15 @@
 package filters;
 
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelnotra.musicmedia.allformatvideoplayer.R;
-
 import editor.ImageFilter;
+import tools.ToolsAdapter;
+import tools.ToolsAdapter.ViewHolder;
 
 /** The editor's strip of filters, one item per ImageFilter. */
-public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder> {
+public class FilterAdapter extends RecyclerView.Adapter<ViewHolder> {
     private final FilterListener listener;
 
     public FilterAdapter(FilterListener listener) {
@@ -20,7 +18,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder((TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.hplay_row_editing_tool, parent, false));
+        return ToolsAdapter.row(parent);
     }
 
     @Override
@@ -33,14 +31,5 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
     @Override
     public int getItemCount() {
         return ImageFilter.values().length;
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView name;
-
-        ViewHolder(TextView itemView) {
-            super(itemView);
-            name = itemView;
-        }
     }
 }

@@ -18,6 +18,10 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ViewHolder> 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return row(parent);
+    }
+
+    public static ViewHolder row(ViewGroup parent) {
         return new ViewHolder((TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.hplay_row_editing_tool, parent, false));
     }
 
@@ -47,8 +51,9 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ViewHolder> 
         void onToolSelected(ToolType toolType);
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView name;
+    /** One text row of the editor's strips (tools and filters). */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public final TextView name;
 
         ViewHolder(TextView itemView) {
             super(itemView);
