@@ -32,7 +32,11 @@ public class RenameVideoDialog extends k1.l_2 {
         input.setId(R.id.edit_name);
         input.setText(dot > 0 ? file.getName().substring(0, dot) : file.getName());
         return new AlertDialog.Builder(activity).setTitle("Rename").setView(input)
-                .setPositiveButton("Rename", (dialog, which) -> rename(file, input.getText().toString().trim() + (dot > 0 ? file.getName().substring(dot) : "")))
+                .setPositiveButton("Rename", (dialog, which) -> {
+                    // An empty name leaves the file as it was.
+                    if (!input.getText().toString().trim().isEmpty())
+                        rename(file, input.getText().toString().trim() + (dot > 0 ? file.getName().substring(dot) : ""));
+                })
                 .setNegativeButton(R.string.confirm_cancel, null).create();
     }
 

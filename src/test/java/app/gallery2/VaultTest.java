@@ -74,4 +74,15 @@ public class VaultTest {
         settle(() -> old.exists() && new File(ext, "Gallery Backup/b.mp4").exists());
         assertFalse(new File(AppState.vaultPath, "a.mp4").exists());
     }
+
+    @Test
+    public void hiddenFilesShowNoAlbumMenu() throws Exception {
+        put(new File(AppState.vaultPath, "h.jpg"));
+        put(new File(AppState.vaultPath, "v.mp4"));
+        MainActivity a = start();
+        for (View more : new View[]{vaultRow(a, 2, R.id.grid_view_private_photo, 0).findViewById(R.id.btnMoreDetails),
+                vaultRow(a, 3, R.id.grid_view_private_video_album, 0).findViewById(R.id.btnMoreDetails)}) {
+            assertEquals(View.GONE, ((View) more.getParent()).getVisibility());
+        }
+    }
 }

@@ -120,7 +120,9 @@ public class AlbumGridAdapter extends TypedListAdapter<AlbumItem> {
                 } else {
                     Log.e("GalleryImageAlbumAda", "onLongClick: ");
                 }
-                return true;
+                // Returning false leaves the press unconsumed, so releasing it also runs the click
+                // listener.
+                return false;
             }
         });
         return convertView;

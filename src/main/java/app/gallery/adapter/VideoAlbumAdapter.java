@@ -116,7 +116,8 @@ public class VideoAlbumAdapter extends ContextListAdapter<AlbumItem> {
                 } else {
                     Log.e("GalleryVideoAlbumAdapte", "onLongClick: ");
                 }
-                return true;
+                // Unconsumed, so releasing the press also runs the click listener.
+                return false;
             }
         });
         return convertView;

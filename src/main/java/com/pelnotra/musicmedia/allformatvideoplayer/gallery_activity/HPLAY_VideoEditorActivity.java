@@ -189,7 +189,8 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                 new File(this.filePath).delete();
                 File file1 = new File(this.filePath);
                 HPLAY_VideoEditorActivity.this.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file1.getPath()});
-                --currentPosition;
+                // The first video keeps position 0: the next one moves into it.
+                if (currentPosition > 0) --currentPosition;
             } catch (Exception e) {
                 e.printStackTrace();
             }

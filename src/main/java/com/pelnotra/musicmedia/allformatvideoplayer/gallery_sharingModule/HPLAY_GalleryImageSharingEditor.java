@@ -299,7 +299,7 @@ public class HPLAY_GalleryImageSharingEditor extends BaseActivity implements Vie
                 View inflate = getLayoutInflater().inflate(R.layout.hplay_effect_dialog_listview, null);
                 builder.a.q = inflate;
                 ((TextView) inflate.findViewById(R.id.txtTitle)).setTypeface(this.typeface);
-                ((LinearLayout) inflate.findViewById(R.id.btncanceldelete)).setOnClickListener(new DismissSlideshowListener(this));
+                inflate.findViewById(R.id.btncanceldelete).setOnClickListener(new DismissSlideshowListener(this));
                 ((LinearLayout) inflate.findViewById(R.id.lin_main)).setBackgroundColor(0);
                 ListView listView = (ListView) inflate.findViewById(R.id.listView1);
                 // These 18 names must stay in the same order as the static transformers list.

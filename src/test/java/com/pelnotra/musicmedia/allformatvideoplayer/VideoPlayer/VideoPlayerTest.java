@@ -227,18 +227,32 @@ public class VideoPlayerTest {
     @Test
     public void optionsSheetRenamesAVideo() throws Exception {
         HPLAY_SX_VideoListActivity list = movies();
+        rename(list, "Stadium");
+        assertTrue(new File(root, "Movies/Stadium.mp4").exists());
+        assertFalse(new File(root, "Movies/Arena.mp4").exists());
+        assertEquals("Stadium.mp4", texts(list.getWindow().getDecorView(), R.id.txtVideoTitle).get(0));
+    }
+
+    @Test
+    public void anEmptyNameLeavesTheVideoAsItWas() throws Exception {
+        HPLAY_SX_VideoListActivity list = movies();
+        rename(list, "  ");
+        assertTrue(new File(root, "Movies/Arena.mp4").exists());
+        assertFalse(new File(root, "Movies/.mp4").exists());
+        assertEquals("Arena.mp4", texts(list.getWindow().getDecorView(), R.id.txtVideoTitle).get(0));
+    }
+
+    /** Renames the first video (A to Z) through its options sheet. */
+    void rename(HPLAY_SX_VideoListActivity list, String name) throws Exception {
         list.onOptionsItemSelected(new RoboMenuItem(R.id.menu_sort_by_az));
         row(list, 1).findViewById(R.id.imageViewOption).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.option_rename).performClick();
         idle();
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) rename.findViewById(R.id.edit_name)).setText("Stadium");
+        ((EditText) rename.findViewById(R.id.edit_name)).setText(name);
         rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(new File(root, "Movies/Stadium.mp4").exists());
-        assertFalse(new File(root, "Movies/Arena.mp4").exists());
-        assertEquals("Stadium.mp4", texts(list.getWindow().getDecorView(), R.id.txtVideoTitle).get(0));
     }
 
     @Test

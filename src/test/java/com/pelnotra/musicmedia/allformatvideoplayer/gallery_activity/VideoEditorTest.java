@@ -53,4 +53,20 @@ public class VideoEditorTest {
         assertEquals(new File(movies, "two.mp4").getPath(), player.imagePath);
         assertEquals("2/2", ((TextView) player.findViewById(R.id.txtCurrentImageNo)).getText().toString());
     }
+
+    @Test
+    public void deletingTheFirstVideoShowsTheNext() throws Exception {
+        File movies = dir("Movies/Three", "a.mp4", "b.mp4", "c.mp4");
+        scan();
+        HPLAY_VideoSelectActivity list = open(HPLAY_VideoSelectActivity.class, movies);
+        cell(list, 0).performClick();
+        HPLAY_VideoEditorActivity player = next(list, HPLAY_VideoEditorActivity.class);
+        String first = player.imagePath;
+        player.findViewById(R.id.txt_del).performClick();
+        click(dialog(), R.id.btndeleteimage);
+        assertFalse(new File(first).exists());
+        assertEquals(0, player.currentPosition);
+        assertTrue(new File(player.imagePath).exists());
+        assertEquals("1/2", ((TextView) player.findViewById(R.id.txtCurrentImageNo)).getText().toString());
+    }
 }

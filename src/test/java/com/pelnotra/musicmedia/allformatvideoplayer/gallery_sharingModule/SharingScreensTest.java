@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharingScreensTest {
@@ -87,5 +89,17 @@ public class SharingScreensTest {
         viewer.ViewPagerLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertFalse(viewer.isSlideShowRunning);
         assertEquals(View.VISIBLE, viewer.mtoolbar.getVisibility());
+    }
+
+    @Test
+    public void viewerSetsTheChosenTransition() {
+        ((GridView) pasteInto(R.id.move_ic, "Trip").findViewById(R.id.albumGridView)).performItemClick(null, 0, 0);
+        HPLAY_GalleryImageSharingEditor viewer = Robolectric.buildActivity(HPLAY_GalleryImageSharingEditor.class, shadowOf(select).getNextStartedActivity()).setup().get();
+        viewer.findViewById(R.id.btnImageEffect).performClick();
+        assertTrue(viewer.effectDialog.isShowing());
+        ((ListView) viewer.effectDialog.findViewById(R.id.listView1)).performItemClick(null, 3, 3);
+        assertFalse(viewer.effectDialog.isShowing());
+        assertEquals(HPLAY_GalleryImageSharingEditor.transformers.get(3).transformerClass,
+                ReflectionHelpers.getField(viewer.ViewPagerLayout, "transformer").getClass());
     }
 }
