@@ -11,7 +11,8 @@ public class AdManager {
     public static String[] nativeIds = {"", "", ""};
     public static String forwardAdMode = "";
     public static String backAdMode = "";
-    public static String showExtraScreen = "0";
+    // The ad settings' extra screen flag: "0" unless the start sets -DshowExtraScreen=1.
+    public static String showExtraScreen = System.getProperty("showExtraScreen", "0");
     public static String webUrl;
     private static final AdManager instance = new AdManager();
 

@@ -1,5 +1,5 @@
 // Stand-in for UniversalVideoView, over android.widget.VideoView: c() isPlaying, k() start, f() pause, h(ms) seekTo;
-// h is the prepared MediaPlayer, e/f the current/target states.
+// h is the prepared MediaPlayer, e/f the current/target states; its controller's button follows playing and paused.
 package com.universalvideoview;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ public class UniversalVideoView extends VideoView {
     public MediaPlayer h;
     public int e, f;
     private MediaPlayer.OnPreparedListener preparedListener;
+    private UniversalMediaController controller;
 
     public UniversalVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,6 +27,21 @@ public class UniversalVideoView extends VideoView {
     }
 
     public void setMediaController(UniversalMediaController controller) {
+        this.controller = controller;
+        controller.player = this;
+        controller.update();
+    }
+
+    @Override
+    public void start() {
+        super.start();
+        if (controller != null) controller.update();
+    }
+
+    @Override
+    public void pause() {
+        super.pause();
+        if (controller != null) controller.update();
     }
 
     public boolean c() {

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 
+import com.pelnotra.musicmedia.allformatvideoplayer.R;
+
 /** Emoji sheet: a grid of colour emoji; the one tapped is added over the photo. */
 public class ColorFragment extends k1.l_2 {
     static final String[] EMOJIS = {"\uD83D\uDE00", "\uD83D\uDE02", "\uD83D\uDE0D", "\uD83D\uDE0E", "\uD83D\uDE22", "\uD83D\uDE21",
@@ -15,6 +17,7 @@ public class ColorFragment extends k1.l_2 {
     public Dialog U0(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getContext());
         GridView grid = new GridView(getContext());
+        grid.setId(R.id.emoji_grid);
         grid.setNumColumns(4);
         grid.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, EMOJIS));
         grid.setOnItemClickListener((parent, view, position, id) -> {

@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.IBinder;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -70,6 +71,7 @@ public class StartProgram {
         app = RuntimeEnvironment.getApplication();
         // As on a phone, the public folders (DCIM …) lie inside external storage.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath());
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Host.install();
         grantPermissions();
         bindServices();
@@ -177,24 +179,31 @@ public class StartProgram {
                 changed = true;
             } else if (started != null) {
                 open(started, forResult != null && forResult.requestCode >= 0 ? forResult.intent : null);
+                // A screen that started this one and finished leaves the stack.
+                if (current.isFinishing() && top().activity() != current) close(stack.size() - 2);
                 changed = true;
             } else if (current.isFinishing()) {
-                Screen done = stack.remove(stack.size() - 1);
-                done.controller.pause().stop().destroy();
-                if (stack.isEmpty() && done.resultRequest != null) {
-                    Intent data = shadow.getResultIntent();
-                    System.out.println("-> the calling app gets result " + shadow.getResultCode() + (data == null ? ""
-                            : " " + data.getData() + (data.getClipData() != null ? " " + data.getClipData() : "")));
-                }
-                if (!stack.isEmpty()) {
-                    if (done.resultRequest != null) {
-                        shadowOf(top().activity()).receiveResult(done.resultRequest, shadow.getResultCode(), shadow.getResultIntent());
-                    }
-                    top().controller.restart().start().resume();
-                }
+                close(stack.size() - 1);
+                if (!stack.isEmpty()) top().controller.restart().start().resume();
                 changed = true;
             }
             if (!changed) return;
+        }
+    }
+
+    /** Destroys the finished screen at index and hands its result to the one under it, or to the calling app. */
+    void close(int index) {
+        Screen done = stack.remove(index);
+        ShadowActivity shadow = shadowOf(done.activity());
+        if (index == stack.size()) done.controller.pause().stop();
+        done.controller.destroy();
+        if (done.resultRequest == null) return;
+        if (index > 0) {
+            shadowOf(stack.get(index - 1).activity()).receiveResult(done.resultRequest, shadow.getResultCode(), shadow.getResultIntent());
+        } else {
+            Intent data = shadow.getResultIntent();
+            System.out.println("-> the calling app gets result " + shadow.getResultCode() + (data == null ? ""
+                    : " " + data.getData() + (data.getClipData() != null ? " " + data.getClipData() : "")));
         }
     }
 
@@ -235,9 +244,16 @@ public class StartProgram {
         }
     }
 
+    /** The dialog on top of those that show, or null. */
+    static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
+    }
+
     View root() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) return d.getWindow().getDecorView();
+        Dialog d = dialog();
+        if (d != null) return d.getWindow().getDecorView();
         if (stack.isEmpty()) return overlays().get(0);
         return top().activity().getWindow().getDecorView();
     }
@@ -255,25 +271,53 @@ public class StartProgram {
         String[] parts = name.split("=", 2);
         int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(parts[0], "id", "android");
-        View v = id == 0 ? null : root().findViewById(id);
-        for (View w : overlays()) if (v == null && id != 0) v = w.findViewById(id);
+        View v = id == 0 ? null : shown(root(), id);
+        for (View w : overlays()) if (v == null && id != 0) v = shown(w, id);
         if (v == null) throw new IllegalStateException("no view with id " + parts[0] + " on this screen");
         return v;
+    }
+
+    /** The first view with the id that shows (it and its parents visible), as findViewById walks. */
+    static View shown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     void act(String step) throws Exception {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
-            case "click": if (!find(arg).performClick()) throw new IllegalStateException(arg + " takes no click"); break;
+            case "click": if (!click(find(arg))) throw new IllegalStateException(arg + " takes no click"); break;
             case "longclick": if (!longClick(find(arg))) throw new IllegalStateException(arg + " takes no long click"); break;
             case "type": ((EditText) find(arg)).setText(arg.substring(arg.indexOf('=') + 1)); break;
             case "item": item(find(arg), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)), false); break;
             case "longitem": item(find(arg), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)), true); break;
             case "menu": menu(arg); break;
+            case "popup": popup(arg); break;
+            case "tap": {
+                View v = find(arg);
+                touch(v, new float[][]{{v.getWidth() / 2f, v.getHeight() / 2f}, {v.getWidth() / 2f, v.getHeight() / 2f}});
+                break;
+            }
+            case "drag": {
+                String[] n = arg.substring(arg.indexOf('=') + 1).split(",");
+                float x1 = Float.parseFloat(n[0]), y1 = Float.parseFloat(n[1]), x2 = Float.parseFloat(n[2]), y2 = Float.parseFloat(n[3]);
+                float[][] points = new float[11][];
+                for (int i = 0; i <= 10; i++) points[i] = new float[]{x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10};
+                touch(find(arg), points);
+                break;
+            }
+            case "seek": seek((android.widget.SeekBar) find(arg), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
             case "back": {
-                Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing()) d.onBackPressed(); else top().activity().onBackPressed();
+                Dialog d = dialog();
+                if (d != null) d.onBackPressed(); else top().activity().onBackPressed();
                 break;
             }
             case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS); break;
@@ -291,7 +335,7 @@ public class StartProgram {
             View child = list.getChildAt(n - list.getFirstVisiblePosition());
             long id = list.getItemIdAtPosition(n);
             if (!longPress) {
-                if (!list.performItemClick(child, n, id) && !(child != null && child.performClick())) throw new IllegalStateException("item " + n + " takes no click");
+                if (!list.performItemClick(child, n, id) && !(child != null && click(child))) throw new IllegalStateException("item " + n + " takes no click");
             } else if (list.getOnItemLongClickListener() == null
                     || !list.getOnItemLongClickListener().onItemLongClick(list, child, n, id)) {
                 throw new IllegalStateException("item " + n + " takes no long click");
@@ -302,9 +346,50 @@ public class StartProgram {
         while (group.getChildCount() == 1 && group.getChildAt(0) instanceof ViewGroup) group = (ViewGroup) group.getChildAt(0);
         if (n >= group.getChildCount()) throw new IllegalStateException("only " + group.getChildCount() + " items");
         View child = group.getChildAt(n);
-        if (!(longPress ? longClick(child) : child.performClick())) {
+        if (!(longPress ? longClick(child) : click(child))) {
             throw new IllegalStateException("item " + n + " takes no " + (longPress ? "long " : "") + "click");
         }
+    }
+
+    /** A click; an enabled radio button or check box takes it by toggling, with or without a click listener. */
+    static boolean click(View v) {
+        return v.performClick() || v instanceof android.widget.CompoundButton && v.isEnabled();
+    }
+
+    /** A finger down at the first point, moved through the others 10 ms apart, and lifted at the last. */
+    static void touch(View v, float[][] points) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + 10L * i, action, points[i][0], points[i][1], 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        // The finger's time passes, and a pause before the next touch, so two taps are no double tap.
+        ShadowLooper.idleMainLooper(10L * points.length + android.view.ViewConfiguration.getDoubleTapTimeout(), java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The thumb is dragged to the progress, so the bar's listener hears it from the user. */
+    static void seek(android.widget.SeekBar bar, int progress) {
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight())
+                * (progress - bar.getMin()) / (float) Math.max(1, bar.getMax() - bar.getMin());
+        touch(bar, new float[][]{{x, bar.getHeight() / 2f}, {x, bar.getHeight() / 2f}});
+    }
+
+    /** A row of the popup menu that shows, by its title or id name. */
+    void popup(String name) {
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        if (popup == null || !shadowOf(popup).isShowing()) throw new IllegalStateException("no popup menu shows");
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            MenuItem item = popup.getMenu().getItem(i);
+            String idName = item.getItemId() > 0 ? app.getResources().getResourceEntryName(item.getItemId()) : "";
+            if (name.equals(String.valueOf(item.getTitle())) || name.equals(idName)) {
+                popup.dismiss();
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+                return;
+            }
+        }
+        throw new IllegalStateException("no row " + name + " in the popup menu");
     }
 
     /** A long press: when its listener returns false, lifting the finger clicks as well, as on a phone. */
@@ -334,13 +419,19 @@ public class StartProgram {
             return;
         }
         Activity a = top().activity();
-        Dialog d = ShadowDialog.getLatestDialog();
-        boolean dialog = d != null && d.isShowing();
+        Dialog d = dialog();
+        boolean dialog = d != null;
         StringBuilder out = new StringBuilder("== after " + step + ": " + a.getClass().getSimpleName()
                 + (dialog ? " with dialog " + d.getClass().getSimpleName() : "") + "\n");
         View root = root();
         describe(root, "  ", out);
         for (View w : overlays()) describe(w, "  overlay ", out);
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        if (popup != null && shadowOf(popup).isShowing()) {
+            out.append("  popup menu:");
+            for (int i = 0; i < popup.getMenu().size(); i++) out.append(" \"").append(popup.getMenu().getItem(i).getTitle()).append('"');
+            out.append('\n');
+        }
         System.out.print(out);
         File dir = new File(System.getProperty("screens", "target/screens"));
         dir.mkdirs();

@@ -1,10 +1,13 @@
-// Stand-in for androidx.viewpager.widget.ViewPager: keeps the current page and its neighbours made, shows the current one.
+// Stand-in for androidx.viewpager.widget.ViewPager: keeps the current page and its neighbours made, shows the current one;
+// a horizontal drag moves to the next or previous page.
 package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -50,6 +53,8 @@ public class ViewPager extends FrameLayout {
     private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
     private OnPageChangeListener listener;
     private PageTransformer transformer;
+    private float downX;
+    private boolean dragging;
 
     public ViewPager(Context context) {
         super(context);
@@ -123,6 +128,28 @@ public class ViewPager extends FrameLayout {
 
     public void A(boolean reverseDrawingOrder, PageTransformer t) {
         setPageTransformer(reverseDrawingOrder, t);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return drag(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (drag(ev) && ev.getActionMasked() == MotionEvent.ACTION_UP) setCurrentItem(current + (ev.getX() < downX ? 1 : -1), true);
+        return adapter != null;
+    }
+
+    /** Follows a finger; true once it has moved sideways past the touch slop. */
+    private boolean drag(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            dragging = false;
+        } else if (Math.abs(ev.getX() - downX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            dragging = true;
+        }
+        return dragging;
     }
 
     void dataSetChanged() {
