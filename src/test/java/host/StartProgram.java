@@ -244,10 +244,14 @@ public class StartProgram {
         }
     }
 
-    /** The dialog on top of those that show, or null. */
-    static Dialog dialog() {
+    /** The dialog on top of those that show over the current screen, or null. */
+    Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context c = shown.get(i).getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (shown.get(i).isShowing() && (stack.isEmpty() || c == top().activity())) return shown.get(i);
+        }
         return null;
     }
 
