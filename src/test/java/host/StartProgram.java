@@ -441,7 +441,17 @@ public class StartProgram {
         dir.mkdirs();
         int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        for (View o : overlays()) {
+            // A service's window shows over the screen at its place.
+            if (o == root || !(o.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)) continue;
+            android.view.WindowManager.LayoutParams at = (android.view.WindowManager.LayoutParams) o.getLayoutParams();
+            canvas.save();
+            canvas.translate(at.x, at.y);
+            o.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream f = new FileOutputStream(new File(dir, String.format("%02d.png", shot++)))) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, f);
         }
