@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -72,6 +73,8 @@ public class StartProgram {
         // As on a phone, the public folders (DCIM …) lie inside external storage.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath());
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // As on a phone, frames don't push the clock on: time passes by the steps (a wait, a finger's touch).
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Host.install();
         grantPermissions();
         bindServices();
@@ -160,7 +163,8 @@ public class StartProgram {
     /** Idles the main looper and follows what the app did: started screens and services, finished screens. */
     void settle() throws Exception {
         for (int round = 0; round < 20 && !stack.isEmpty(); round++) {
-            ShadowLooper.idleMainLooper();
+            // A frame passes: the screen is laid out and drawn.
+            pass(org.robolectric.shadows.ShadowChoreographer.getFrameDelay().toMillis());
             boolean changed = startServices();
             Activity current = top().activity();
             ShadowActivity shadow = shadowOf(current);
@@ -187,8 +191,31 @@ public class StartProgram {
                 if (!stack.isEmpty()) top().controller.restart().start().resume();
                 changed = true;
             }
+            if (!stack.isEmpty() && turn(top().activity())) changed = true;
             if (!changed) return;
         }
+    }
+
+    /** Time passes frame by frame; on each, the app's own looper threads (the player's) do what they were sent. */
+    static void pass(long ms) {
+        long frame = org.robolectric.shadows.ShadowChoreographer.getFrameDelay().toMillis();
+        for (long done = 0; done < ms; done += frame) {
+            for (android.os.Looper l : ShadowLooper.getAllLoopers()) {
+                if (l != android.os.Looper.getMainLooper() && l.getThread().isAlive()) shadowOf(l).idle();
+            }
+            ShadowLooper.idleMainLooper(Math.min(frame, ms - done), java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The phone turns to the orientation a screen asks for (a held phone stays as it is on a sensor one). */
+    boolean turn(Activity current) {
+        int asked = current.getRequestedOrientation();
+        int want = List.of(0, 6, 8, 11).contains(asked) ? Configuration.ORIENTATION_LANDSCAPE
+                : List.of(1, 7, 9, 12).contains(asked) ? Configuration.ORIENTATION_PORTRAIT : 0;
+        if (want == 0 || want == current.getResources().getConfiguration().orientation) return false;
+        RuntimeEnvironment.setQualifiers(want == Configuration.ORIENTATION_LANDSCAPE ? "+land" : "+port");
+        top().controller.configurationChange().visible();
+        return true;
     }
 
     /** Destroys the finished screen at index and hands its result to the one under it, or to the calling app. */
@@ -324,7 +351,7 @@ public class StartProgram {
                 if (d != null) d.onBackPressed(); else top().activity().onBackPressed();
                 break;
             }
-            case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS); break;
+            case "wait": pass(Long.parseLong(arg)); break;
             default: throw new IllegalArgumentException("unknown step " + verb);
         }
     }

@@ -3,6 +3,7 @@ package app.gallery2;
 import static com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.GalleryHomeTest.put;
 import static com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.GalleryHomeTest.settle;
 import static com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.GalleryHomeTest.start;
+import static com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.Media.movie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
@@ -20,6 +22,8 @@ import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.MainActivit
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,5 +88,19 @@ public class VaultTest {
                 vaultRow(a, 3, R.id.grid_view_private_video_album, 0).findViewById(R.id.btnMoreDetails)}) {
             assertEquals(View.GONE, ((View) more.getParent()).getVisibility());
         }
+    }
+
+    @Test
+    public void hiddenVideoShowsItsLengthFromTheFile() throws Exception {
+        movie(new File(AppState.vaultPath, "a.mp4"), 3000);
+        put(new File(AppState.vaultPath, "b.mp4"));
+        MainActivity a = start();
+        List<String> lengths = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            TextView length = vaultRow(a, 3, R.id.grid_view_private_video_album, i).findViewById(R.id.txt_size);
+            lengths.add(length.getText().toString());
+        }
+        Collections.sort(lengths);
+        assertEquals(Arrays.asList("00:00", "00:03"), lengths);
     }
 }

@@ -43,10 +43,12 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.player.ui.PlaybackState;
+import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.Media;
 import host.Host;
 
 /** The video player's jobs, each through its real screens, on videos put on external storage. */
@@ -292,5 +294,23 @@ public class VideoPlayerTest {
         assertEquals(uri.toString(), service.currentItem.path);
         assertNotNull(service.popupView);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aClipPlaysToItsEndThenTheNext() throws Exception {
+        Media.movie(new File(root, "Movies/Arena.mp4"), 3000);
+        Media.movie(new File(root, "Movies/beach.mp4"), 30000);
+        HPLAY_SX_PlayVideoActivity player = play(movies(), 1);
+        assertEquals("Arena.mp4", PlaybackState.INSTANCE.currentItem.title);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        idle();
+        assertEquals("beach.mp4", PlaybackState.INSTANCE.currentItem.title);
+        long at = player.playerHolder.getPlayer().getCurrentPosition();
+        player.findViewById(R.id.btn_skip_next_10s).performClick();
+        player.findViewById(R.id.btn_skip_next_10s).performClick();
+        assertEquals(at + 20000, player.playerHolder.getPlayer().getCurrentPosition());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10500));
+        idle();
+        assertEquals("my beach day.mp4", PlaybackState.INSTANCE.currentItem.title);
     }
 }

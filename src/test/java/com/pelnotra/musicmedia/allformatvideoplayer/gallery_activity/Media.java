@@ -15,6 +15,8 @@ import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
 import java.util.Locale;
 
 import org.robolectric.Robolectric;
@@ -36,6 +38,16 @@ public final class Media {
             }
         }
         return dir;
+    }
+
+    /** An MP4 file whose movie header ('mvhd' in 'moov', version 0, ms timescale) gives the length. */
+    public static File movie(File file, int ms) throws IOException {
+        file.getParentFile().mkdirs();
+        ByteBuffer mvhd = ByteBuffer.allocate(108).putInt(108).put("mvhd".getBytes()).putInt(0).putLong(0).putInt(1000).putInt(ms);
+        ByteBuffer box = ByteBuffer.allocate(136).putInt(20).put("ftypisom".getBytes()).putInt(0).put("isom".getBytes())
+                .putInt(116).put("moov".getBytes()).put(mvhd.array());
+        Files.write(file.toPath(), box.array());
+        return file;
     }
 
     static void scan() {

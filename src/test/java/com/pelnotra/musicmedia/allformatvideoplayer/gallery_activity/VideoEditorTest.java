@@ -4,7 +4,9 @@ import static com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.Medi
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +71,24 @@ public class VideoEditorTest {
         assertEquals(0, player.currentPosition);
         assertTrue(new File(player.imagePath).exists());
         assertEquals("1/2", ((TextView) player.findViewById(R.id.txtCurrentImageNo)).getText().toString());
+    }
+
+    @Test
+    public void playingToTheEndBringsThePlayButtonBack() throws Exception {
+        File movies = dir("Movies/Short");
+        movie(new File(movies, "short.mp4"), 3000);
+        scan();
+        HPLAY_VideoSelectActivity list = open(HPLAY_VideoSelectActivity.class, movies);
+        cell(list, 0).performClick();
+        HPLAY_VideoEditorActivity player = next(list, HPLAY_VideoEditorActivity.class);
+        tap(player.findViewById(R.id.imageSwitcher));
+        idle();
+        assertTrue(player.videoView.c());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertEquals(View.INVISIBLE, player.imgPlay.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.VISIBLE, player.imgPlay.getVisibility());
+        assertEquals(View.VISIBLE, player.videoThumb.getVisibility());
+        assertFalse(player.videoView.c());
     }
 }
