@@ -196,14 +196,18 @@ public class StartProgram {
         }
     }
 
-    /** Time passes frame by frame; on each, the app's own looper threads (the player's) do what they were sent. */
-    static void pass(long ms) {
+    /**
+     * Time passes frame by frame, on the phone's clock and the wall clock alike; on each frame the app's own looper
+     * threads (the player's) do what they were sent.
+     */
+    static void pass(long ms) throws InterruptedException {
         long frame = org.robolectric.shadows.ShadowChoreographer.getFrameDelay().toMillis();
         for (long done = 0; done < ms; done += frame) {
             for (android.os.Looper l : ShadowLooper.getAllLoopers()) {
                 if (l != android.os.Looper.getMainLooper() && l.getThread().isAlive()) shadowOf(l).idle();
             }
             ShadowLooper.idleMainLooper(Math.min(frame, ms - done), java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(Math.min(frame, ms - done));
         }
     }
 
@@ -387,21 +391,26 @@ public class StartProgram {
         return v.performClick() || v instanceof android.widget.CompoundButton && v.isEnabled();
     }
 
-    /** A finger down at the first point, moved through the others 10 ms apart, and lifted at the last. */
-    static void touch(View v, float[][] points) {
+    /**
+     * A finger down at the first point (in the view's pixels), moved through the others 10 ms apart, and lifted at
+     * the last; the window takes the touch, so the view on top at that place gets it.
+     */
+    static void touch(View v, float[][] points) throws InterruptedException {
         long t = android.os.SystemClock.uptimeMillis();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
         for (int i = 0; i < points.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + 10L * i, action, points[i][0], points[i][1], 0);
-            v.dispatchTouchEvent(e);
+            MotionEvent e = MotionEvent.obtain(t, t + 10L * i, action, at[0] + points[i][0], at[1] + points[i][1], 0);
+            v.getRootView().dispatchTouchEvent(e);
             e.recycle();
         }
         // The finger's time passes, and a pause before the next touch, so two taps are no double tap.
-        ShadowLooper.idleMainLooper(10L * points.length + android.view.ViewConfiguration.getDoubleTapTimeout(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        pass(10L * points.length + android.view.ViewConfiguration.getDoubleTapTimeout());
     }
 
     /** The thumb is dragged to the progress, so the bar's listener hears it from the user. */
-    static void seek(android.widget.SeekBar bar, int progress) {
+    static void seek(android.widget.SeekBar bar, int progress) throws InterruptedException {
         float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight())
                 * (progress - bar.getMin()) / (float) Math.max(1, bar.getMax() - bar.getMin());
         touch(bar, new float[][]{{x, bar.getHeight() / 2f}, {x, bar.getHeight() / 2f}});
