@@ -459,14 +459,10 @@ public class GalleryImageFragment extends GalleryBaseFragment {
                 Message msg = new Message();
                 msg.what = 21;
                 msg.obj = albums1;
-                // The shared albums list is cleared and refilled in place on this background
-                // thread. Message 2002 then rebuilds the adapter on the handler's thread from the
-                // same list.
-                if (albums == null) {
-                    albums = new ArrayList<>();
-                }
-                albums.clear();
-                albums.addAll(albums1);
+                // The new list replaces albums, so the adapter on screen keeps its own list while
+                // this thread runs. Message 2002 then rebuilds the adapter on the handler's thread
+                // from the new list.
+                albums = albums1;
                 sendHandlerMessage(GalleryImageFragment.this, 2002);
             }
         }

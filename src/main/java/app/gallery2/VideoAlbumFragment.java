@@ -570,13 +570,9 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
             Message message = new Message();
             message.what = 21;
             message.obj = list;
-            // albums is cleared and refilled in place rather than replaced, so any object holding
-            // this list reference sees the new contents.
-            if (VideoAlbumFragment.this.albums == null) {
-                VideoAlbumFragment.this.albums = new ArrayList<>();
-            }
-            VideoAlbumFragment.this.albums.clear();
-            VideoAlbumFragment.this.albums.addAll(list);
+            // The new list replaces albums, so the adapter on screen keeps its own list while this
+            // thread runs; message 2002 builds the next adapter from the new one.
+            VideoAlbumFragment.this.albums = list;
             VideoAlbumFragment videoAlbumFragment = VideoAlbumFragment.this;
             VideoAlbumFragment.sendMessage(videoAlbumFragment, 2002);
         }
