@@ -24,7 +24,7 @@ public class ImageRenameListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // An empty field does nothing and leaves the dialog open.
-        if (nameInput.getText().toString().length() > 0) {
+        if (nameInput.getText().toString().trim().length() > 0) {
             // The rename itself runs in the editor's RenameImageTask, which gets the original path and
             // the trimmed name.
             editor.new RenameImageTask(path, nameInput.getText().toString().trim()).execute();
