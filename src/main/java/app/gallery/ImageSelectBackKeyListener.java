@@ -16,7 +16,7 @@ public class ImageSelectBackKeyListener implements DialogInterface.OnKeyListener
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         // backPressGuard is set to 1 before onBackPressed runs, so that handler already sees it.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             activity.backPressGuard = 1;
             activity.onBackPressed();
         }
