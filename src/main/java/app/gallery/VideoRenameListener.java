@@ -28,15 +28,16 @@ public class VideoRenameListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // An empty field does nothing and leaves the dialog open.
-        if (nameInput.getText().toString().length() > 0) {
+        if (nameInput.getText().toString().trim().length() > 0) {
             File from = new File(path);
             String extractpath = from.getParent();
             // The extension runs from the last dot, dot included; e.g. "/sdcard/Movies/clip.mp4"
             // with input " trip " becomes "/sdcard/Movies/trip.mp4".
-            String ext = from.getAbsolutePath().substring(from.getAbsolutePath().lastIndexOf("."));
+            String ext = from.getAbsolutePath().lastIndexOf(".") < 0 ? "" : from.getAbsolutePath().substring(from.getAbsolutePath().lastIndexOf("."));
             File to = new File(new StringBuilder().append(extractpath).append("/").append(nameInput.getText().toString().trim()).append(ext).toString());
-            from.renameTo(to);
-            from.delete();
+            if (!from.renameTo(to)) {
+                return;
+            }
             // The media row is matched by its old path string, then a row for the new path is
             // inserted.
             activity.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.VideoColumns.DATA + "=?",
@@ -44,7 +45,7 @@ public class VideoRenameListener implements View.OnClickListener {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Video.Media.DATA, to.getPath());
             values.put(MediaStore.Video.Media.MIME_TYPE, "video/*");
-            values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis());
+            values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
             values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
             activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             // Reload the list before updating the adapter so the new name shows.
