@@ -26,7 +26,7 @@ import app.gallery.options.RequestOptionsBase;
 public class ImageSelectAdapter2 extends BaseAdapter {
 
     public ArrayList<VideoItem> images;
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     /**
      * Thumbnail side length in pixels, 0 until the owner sets it.
      */
