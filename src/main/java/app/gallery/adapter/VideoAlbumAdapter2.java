@@ -22,7 +22,7 @@ import app.gallery.options.RequestOptionsBase;
 public class VideoAlbumAdapter2 extends BaseAdapter {
 
     public ArrayList<VideoItem> videos;
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     /**
      * Square thumbnail side in pixels. It stays 0 until the owner sets it.
      */
