@@ -159,8 +159,10 @@ public class VideoSelectAdapter extends FilterableBaseAdapter<VideoItem> impleme
                     if (filteredItems.get(i).name.toUpperCase().contains(constraint.toString().toUpperCase())) {
                         // Matches are new VideoItem objects, so setting selected on a filtered row
                         // does not change the entry in the full list.
-                        tmpList.add(new VideoItem(filteredItems.get(i).id,
-                                filteredItems.get(i).name, filteredItems.get(i).path, filteredItems.get(i).folderPath, filteredItems.get(i).size, filteredItems.get(i).selected));
+                        VideoItem copy = new VideoItem(filteredItems.get(i).id,
+                                filteredItems.get(i).name, filteredItems.get(i).path, filteredItems.get(i).folderPath, filteredItems.get(i).size, filteredItems.get(i).selected);
+                        copy.duration = filteredItems.get(i).duration;
+                        tmpList.add(copy);
                     }
                 }
                 filterResults.count = tmpList.size();
