@@ -32,6 +32,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -63,6 +64,7 @@ import sorting.SortingDialogAlt;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Locale;
 
 @SuppressLint("WrongConstant")
 public class GalleryImageFragment extends GalleryBaseFragment {
@@ -261,7 +263,7 @@ public class GalleryImageFragment extends GalleryBaseFragment {
         }
         // While the system would still show the permission prompt, the snackbar offers a retry.
         // Otherwise it sends the user to the settings screen.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Snackbar snackbar = Snackbar
                     .make(albumSelectLayout, getString(R.string.permission_info),
                             Snackbar.LENGTH_INDEFINITE);
@@ -289,8 +291,8 @@ public class GalleryImageFragment extends GalleryBaseFragment {
 
     @Override
     public void onPause() {
-        // Teardown runs only when loadAlbums has registered an observer. It stops the scan first,
-        // then unregisters, then clears the handler so stray messages are discarded.
+        // Observer teardown runs only when loadAlbums has registered an observer. It stops the
+        // scan first, then unregisters, then clears the handler so stray messages are discarded.
         super.onPause();
         if (mediaObserver != null) {
             stopLoadingThread();
@@ -303,11 +305,26 @@ public class GalleryImageFragment extends GalleryBaseFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            activity.unregisterReceiver(imageSelectReceiver);
+        } catch (IllegalArgumentException e) {
+            // Already unregistered by its own onReceive.
+        }
+        try {
+            activity.unregisterReceiver(galleryImagesReceiver);
+        } catch (IllegalArgumentException e) {
+            // Never registered, or already unregistered by its own onReceive.
+        }
+    }
+
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 111 && resultCode != Activity.RESULT_OK) {
             Toast.makeText(activity, "Error while capturing Image", Toast.LENGTH_LONG).show();
         } else if (requestCode == 100) {
             requestStoragePermissions();
@@ -420,7 +437,7 @@ public class GalleryImageFragment extends GalleryBaseFragment {
             } else {
                 ArrayList<AlbumItem> albums1 = new ArrayList<>();
                 ArrayList<String> bucketIDs1 = new ArrayList<>();
-                while (cursorAlbum.moveToNext()) {
+                while (!Thread.currentThread().isInterrupted() && cursorAlbum.moveToNext()) {
                     AlbumItem albumItem = new AlbumItem();
                     albumItem.bucketId = cursorAlbum.getString(cursorAlbum.getColumnIndex(MediaStore.Images.Media.BUCKET_ID));
                     // bucketIDs1 holds every bucket already turned into an album. Later rows of
@@ -456,6 +473,9 @@ public class GalleryImageFragment extends GalleryBaseFragment {
                     }
                 }
                 cursorAlbum.close();
+                if (Thread.currentThread().isInterrupted()) {
+                    return;
+                }
                 Message msg = new Message();
                 msg.what = 21;
                 msg.obj = albums1;
@@ -539,6 +559,8 @@ public class GalleryImageFragment extends GalleryBaseFragment {
          */
         public ProgressDialog progressDialog = new ProgressDialog(context);
 
+        private boolean deleteFailed;
+
         public DeleteAlbumTask(ArrayList<AlbumItem> albumsNew, Integer positionNew) {
             this.albumItems = albumsNew;
             this.position = positionNew;
@@ -563,6 +585,7 @@ public class GalleryImageFragment extends GalleryBaseFragment {
             File resultDir = new File(albumItems.get(position).path);
             try {
                 String[] children = resultDir.list();
+                deleteFailed = children == null;
                 if (children != null) {
                     for (String aChildren : children) {
                         String filePath = resultDir.getPath() + "/" + aChildren;
@@ -583,6 +606,7 @@ public class GalleryImageFragment extends GalleryBaseFragment {
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
+                deleteFailed = true;
             }
             allSelected = false;
             return null;
@@ -596,7 +620,11 @@ public class GalleryImageFragment extends GalleryBaseFragment {
             progressDialog.dismiss();
             // deleteDialog must have been assigned before this task finishes.
             deleteDialog.dismiss();
-            Toast.makeText(getActivity(), "Image Album deleted successfully.", Toast.LENGTH_LONG).show();
+            if (deleteFailed) {
+                Toast.makeText(getActivity(), "Could not delete Image Album.", Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(getActivity(), "Image Album deleted successfully.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -652,7 +680,8 @@ public class GalleryImageFragment extends GalleryBaseFragment {
                             if (file.renameTo(file1)) {
                                 ContentValues values = new ContentValues();
                                 values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-                                values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+                                values.put(MediaStore.Images.Media.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                                        file_extension.substring(file_extension.lastIndexOf(".") + 1).toLowerCase(Locale.ROOT)));
                                 values.put("_data", file1.getPath());
                                 activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                                 activity.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{file.getPath()});
@@ -661,7 +690,7 @@ public class GalleryImageFragment extends GalleryBaseFragment {
                     }
                 }
             }
-            if (resultDir.list() == null) {
+            if (resultDir.list() != null && resultDir.list().length == 0) {
                 resultDir.delete();
             }
 
@@ -754,6 +783,9 @@ public class GalleryImageFragment extends GalleryBaseFragment {
                 }
             }
         };
+        if (mediaObserver != null) {
+            activity.getContentResolver().unregisterContentObserver(mediaObserver);
+        }
         mediaObserver = new ContentObserver(handler) {
             @Override
             public void onChange(boolean selfChange, Uri uri) {
@@ -788,8 +820,8 @@ public class GalleryImageFragment extends GalleryBaseFragment {
 
     /**
      * Interrupt is followed by join, so the caller waits until the running scan returns.
-     * AlbumLoader never checks the interrupt flag, so a scan already under way finishes its
-     * queries first.
+     * AlbumLoader checks the interrupt flag between rows, so the wait lasts only until its
+     * current query finishes.
      */
     public final void stopLoadingThread() {
         if (loadThread != null && loadThread.isAlive()) {
