@@ -26,8 +26,8 @@ public class HiddenFolderRenameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Length is checked before trimming, so spaces alone pass and become an empty name.
-        if (nameInput.getText().toString().length() > 0) {
+        // Length is checked after trimming, so spaces alone leave the dialog open.
+        if (nameInput.getText().toString().trim().length() > 0) {
             fragment.new MoveToAlbumTask(files, position, nameInput.getText().toString().trim()).execute();
             dialog.dismiss();
         }
