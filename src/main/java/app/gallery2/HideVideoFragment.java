@@ -21,6 +21,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -50,6 +51,7 @@ import util.StringUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 @SuppressLint({"WrongConstant"})
 public class HideVideoFragment extends GalleryBaseFragment {
@@ -142,6 +144,13 @@ public class HideVideoFragment extends GalleryBaseFragment {
                                 String s = s1.substring(s1.lastIndexOf("."));
                                 if (s1.endsWith(".mp4") || s1.endsWith(".MP4") || s1.endsWith(".3gp") || s1.endsWith(".3GP") || s1.endsWith(".mkv") || s1.endsWith(".MKV")) {
                                     PlayerConstants.currentPath = "GalleryVideoHideFragment";
+                                    StringBuilder openBuilder = new StringBuilder();
+                                    String openAction = StringUtils.buildAction(activity, openBuilder, ".fraghidevideo_event");
+                                    Intent openIntent = new Intent(openAction);
+                                    openIntent.putExtra("act_scroll3", false);
+                                    openIntent.putExtra("refresh_adpter", false);
+                                    openIntent.putExtra("adshidevideofrag", true);
+                                    activity.sendBroadcast(openIntent);
                                 }
                             } else if (flag.booleanValue()) {
                                 Toast.makeText(context, "isPrivateAlbum", 0).show();
@@ -388,13 +397,14 @@ public class HideVideoFragment extends GalleryBaseFragment {
                     return;
                 } else if (allVideos.size() >= 1) {
                     int size2 = allVideos.size();
+                    selectedCount = 0;
                     for (int size3 = 0; size3 < size2; size3++) {
                         // Items flagged private are never selected by select-all.
                         if (!allVideos.get(size3).isPrivate) {
                             allVideos.get(size3).selected = true;
+                            selectedCount++;
                         }
                     }
-                    selectedCount = allVideos.size();
                     selectionMode = true;
                     selectAllActive = true;
                     showSelectionActions();
@@ -663,7 +673,7 @@ public class HideVideoFragment extends GalleryBaseFragment {
                             if (input.renameTo(output)) {
                                 ContentValues values = new ContentValues();
                                 values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-                                values.put("mime_type", "video/*");
+                                values.put("mime_type", MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getExtension(output.getPath()).toLowerCase(Locale.ROOT)));
                                 values.put("_data", output.getPath());
                                 activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                             }
@@ -671,8 +681,8 @@ public class HideVideoFragment extends GalleryBaseFragment {
                     }
                 }
             }
-            // The source folder is deleted only when listing it returns null.
-            if (file.list() == null) {
+            // The source folder is deleted only when listing it returns null or no entries.
+            if (file.list() == null || file.list().length == 0) {
                 file.delete();
             }
             return null;
@@ -733,7 +743,9 @@ public class HideVideoFragment extends GalleryBaseFragment {
                     String destVideo = destinationFile.getName();
                     if (videoName.equals(destVideo)) {
                         restorePending = false;
-                        currentVideoFile.renameTo(destinationFile);
+                        if (!currentVideoFile.renameTo(destinationFile)) {
+                            break;
+                        }
                         paths.remove(recoverIndex);
                         // The shortened list is saved after each match, so restores that already
                         // succeeded stay recorded even if the loop stops partway.
@@ -742,8 +754,8 @@ public class HideVideoFragment extends GalleryBaseFragment {
                         if (destVideo.endsWith(".mp4") || destVideo.endsWith(".MP4") || destVideo.endsWith(".3gp") || destVideo.endsWith(".3GP") || destVideo.endsWith(".mkv") || destVideo.endsWith(".MKV")) {
                             currentVideoFile.delete();
                             values.put("_data", destinationFile.getPath());
-                            values.put("mime_type", "video");
-                            values.put("date_added", Long.valueOf(System.currentTimeMillis()));
+                            values.put("mime_type", MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getExtension(destinationFile.getPath()).toLowerCase(Locale.ROOT)));
+                            values.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
                             values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
                             activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                             Context ctx = context;
@@ -753,6 +765,7 @@ public class HideVideoFragment extends GalleryBaseFragment {
                             activity.getContentResolver().notifyChange(FileProvider.getUriForFile(ctx, context.getApplicationContext().getPackageName() + ".provider", destinationFile), null);
                             Log.e("GalleryVideoHideFrag", "UnLock Image Count: " + pathIndex);
                         }
+                        break;
                     } else {
                         Log.e("GalleryVideoHideFrag", "doInBackground: no match imaggname" + videoName);
                     }
@@ -768,7 +781,9 @@ public class HideVideoFragment extends GalleryBaseFragment {
                     }
 
                     File backupFile = new File(StringUtils.join(backupDir, "/", videoName));
-                    currentVideoFile.renameTo(backupFile);
+                    if (!currentVideoFile.renameTo(backupFile)) {
+                        continue;
+                    }
                     currentVideoFile.delete();
                     ContentValues backupValues = new ContentValues();
                     // Non-video files are still moved to the backup folder, but they are not added
@@ -779,8 +794,8 @@ public class HideVideoFragment extends GalleryBaseFragment {
                         continue;
                     }
                     backupValues.put("_data", backupFile.getPath());
-                    backupValues.put("mime_type", "video/*");
-                    backupValues.put("date_added", Long.valueOf(System.currentTimeMillis()));
+                    backupValues.put("mime_type", MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getExtension(backupFile.getPath()).toLowerCase(Locale.ROOT)));
+                    backupValues.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
                     backupValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
                     activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, backupValues);
                     Context ctx2 = context;
