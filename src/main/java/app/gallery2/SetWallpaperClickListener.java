@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import model.VideoItem;
@@ -31,7 +34,9 @@ public class SetWallpaperClickListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.ATTACH_DATA");
         // The cast requires items to hold VideoItem objects. Unboxing position throws if it is
         // null.
-        intent.setDataAndType(Uri.parse(((VideoItem) items.get(position)).path), "image/*");
+        String path = ((VideoItem) items.get(position)).path;
+        intent.setDataAndType(path.startsWith("/") ? FileProvider.getUriForFile(fragment.k(), fragment.k().getPackageName() + ".provider", new File(path)) : Uri.parse(path), "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("jpg", "image/*");
         intent.putExtra("SET_LOCKSCREEN_WALLPAPER", true);
         fragment.R0(Intent.createChooser(intent, fragment.K(R.string.set_as)), fragment.b0);
