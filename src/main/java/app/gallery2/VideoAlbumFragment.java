@@ -27,6 +27,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -55,6 +56,7 @@ import util.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Locale;
 
 @SuppressLint("WrongConstant")
 public class VideoAlbumFragment extends GalleryBaseFragment {
@@ -238,6 +240,18 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
     @Override
     public void b0() {
         this.G = true;
+        if (activity != null) {
+            try {
+                activity.unregisterReceiver(refreshReceiver);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            try {
+                activity.unregisterReceiver(galleryReceiver);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+        }
         this.albums = null;
         ContextListAdapter adapter = this.albumAdapter;
         if (adapter != null) {
@@ -284,7 +298,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
             e.printStackTrace();
             return;
         }
-        if (p0.a_2.d(k(), "android.permission.CAMERA")) {
+        if (p0.a_2.d(k(), "android.permission.READ_EXTERNAL_STORAGE")) {
             // -2 keeps the snackbar on screen until its action is used or it is swiped away.
             Snackbar snackbar = Snackbar.make(selectAlbumLayout, K(R.string.permission_info), -2);
             snackbar.setAction(K(R.string.permission_ok), new VideoAlbumRefreshClickListener(this));
@@ -306,7 +320,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
     }
 
     /**
-     * Teardown happens only if loadAlbums ran, since only it sets videoObserver. The loader is
+     * Observer teardown happens only if loadAlbums ran, since only it sets videoObserver. The loader is
      * stopped before the handler is cleared, so no queued message reaches a handler that is going
      * away.
      */
@@ -353,7 +367,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
     @Override
     public void Q(int i, int i2, Intent intent) {
         super.Q(i, i2, intent);
-        if (i == 111 && i2 == -1) {
+        if (i == 111 && i2 != -1) {
             Toast.makeText(k(), "Error while capturing Image", Toast.LENGTH_LONG).show();
         } else if (i == 100) {
             requestPermissionsAndLoad();
@@ -422,6 +436,9 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
                 }
             }
         };
+        if (this.videoObserver != null) {
+            this.activity.getContentResolver().unregisterContentObserver(this.videoObserver);
+        }
         // The observer is bound to the handler created above, so onChange runs on the same thread
         // as handleMessage. The handler must exist before this line.
         this.videoObserver = new ContentObserver(this.handler) {
@@ -486,8 +503,8 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
 
     /**
      * interrupt is followed by join, so the caller blocks until the current run returns.
-     * AlbumLoader never checks the interrupt flag, which means join waits for the whole query to
-     * finish.
+     * AlbumLoader checks the interrupt flag between rows, which means join waits only for the row
+     * in progress.
      */
     public final void stopLoaderThread() {
         Thread thread = this.loaderThread;
@@ -537,7 +554,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
             }
             ArrayList<AlbumItem> list = new ArrayList<>();
             ArrayList<String> arrayList2 = new ArrayList<>();
-            while (cursor.moveToNext()) {
+            while (!Thread.currentThread().isInterrupted() && cursor.moveToNext()) {
                 AlbumItem albumItem = new AlbumItem();
 
                 albumItem.bucketId = cursor.getString(cursor.getColumnIndex("bucket_id"));
@@ -567,6 +584,9 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
                 }
             }
             cursor.close();
+            if (Thread.currentThread().isInterrupted()) {
+                return;
+            }
             Message message = new Message();
             message.what = 21;
             message.obj = list;
@@ -628,6 +648,8 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
         public int position;
         public ProgressDialog progressDialog = new ProgressDialog(k());
 
+        private boolean deleteFailed;
+
         public DeleteAlbumTask(ArrayList<AlbumItem> albumList, Integer position2) {
             album = albumList;
             position = position2;
@@ -654,6 +676,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
             File file = new File(album.get(position).path);
             try {
                 String[] list = file.list();
+                deleteFailed = list == null;
                 if (list != null) {
                     for (String str : list) {
                         StringBuilder sb = new StringBuilder();
@@ -673,6 +696,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
+                deleteFailed = true;
             }
             VideoAlbumFragment videoAlbumFragment = VideoAlbumFragment.this;
             videoAlbumFragment.selectedCount = 0;
@@ -687,7 +711,11 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
             resetActionBar();
             albumAdapter.notifyDataSetChanged();
             progressDialog.dismiss();
-            Toast.makeText(k(), "Video Album deleted successfully.", Toast.LENGTH_LONG).show();
+            if (deleteFailed) {
+                Toast.makeText(k(), "Could not delete Video Album.", Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(k(), "Video Album deleted successfully.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -739,7 +767,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
                             if (file3.renameTo(file4)) {
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-                                contentValues.put("mime_type", "video/*");
+                                contentValues.put("mime_type", MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.ROOT)));
                                 contentValues.put("_data", file4.getPath());
                                 VideoAlbumFragment.this.activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
                                 VideoAlbumFragment.this.activity.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file3.getPath()});
@@ -748,7 +776,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
                     }
                 }
             }
-            if (file.list() == null) {
+            if (file.list() == null || file.list().length == 0) {
                 file.delete();
             }
             return null;
