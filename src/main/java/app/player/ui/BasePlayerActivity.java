@@ -72,10 +72,11 @@ public abstract class BasePlayerActivity extends j_2 {
    */
   public int overlayRequestCode = 1;
   public boolean overlayRequested = false;
+  private boolean serviceBound = false;
 
   public void startPlayback() {
-    // Does nothing until onCreate has built serviceIntent.
-    if (serviceIntent == null)
+    // Does nothing until onCreate has built serviceIntent and the service has been delivered.
+    if (serviceIntent == null || PlaybackState.INSTANCE.service == null)
       return;
     PlaybackState.INSTANCE.service.playVideo(true);
   }
@@ -112,13 +113,15 @@ public abstract class BasePlayerActivity extends j_2 {
 
     // The service was started as well as bound, so unbinding alone does not end it.
     bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+    serviceBound = true;
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Unbinds only after some connection has delivered a service.
-    if (PlaybackState.INSTANCE.service != null) {
+    // Unbinds whenever onCreate made the binding.
+    if (serviceBound) {
+      serviceBound = false;
       unbindService(serviceConnection);
     }
   }
@@ -128,9 +131,8 @@ public abstract class BasePlayerActivity extends j_2 {
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    // Any result for this request code starts playback, whether or not overlay permission was
-    // granted.
-    if (overlayRequestCode == requestCode) {
+    // A result for this request code starts playback once overlay permission has been granted.
+    if (overlayRequestCode == requestCode && Settings.canDrawOverlays(this)) {
       overlayRequested = true;
       startPlayback();
     }
