@@ -20,8 +20,11 @@ public final class PlayPauseClickListener implements View.OnClickListener {
       // Without a player, only the controls appear.
       HPLAY_SX_PlayVideoActivity.shouldAutoPlay = !activity.playerHolder.getPlayer().k();
       activity.playerHolder.togglePause();
-      activity.playPauseDrawable.showPaused(true);
-      activity.playPauseDrawable.showPlaying(true);
+      if (HPLAY_SX_PlayVideoActivity.shouldAutoPlay) {
+        activity.playPauseDrawable.showPlaying(true);
+      } else {
+        activity.playPauseDrawable.showPaused(true);
+      }
     }
   }
 }
