@@ -57,8 +57,8 @@ public class ImageStatusFragment extends m_2 {
     }
 
     /**
-     * Rescans and sorts the shared image list on a worker thread, then binds the grid on the UI
-     * thread.
+     * Rescans and sorts the shared image list, then binds the grid, all on the UI thread after the
+     * worker step completes.
      */
     public class LoadImagesTask extends AsyncTask {
         // Outer fragment, read by the grid's item click listener.
@@ -66,11 +66,13 @@ public class ImageStatusFragment extends m_2 {
 
         @Override
         public void onPostExecute(Object obj) {
-            // Runs on the UI thread after doInBackground, so the list is already sorted here. A
+            // Runs on the UI thread after doInBackground; the list is rescanned and sorted here. A
             // new adapter is built on each pass, so the grid also reads a fresh view-type count.
             Void voidR = (Void) obj;
             super.onPostExecute(voidR);
             ImageStatusFragment.this.swipeRefreshLayout.setRefreshing(false);
+            ImageStatusFragment.this.loadStatuses();
+            Collections.sort(AppStatusHolder.imageStatuses, new ImageDateComparator(ImageStatusFragment.this));
             if (AppStatusHolder.imageStatuses.size() > 0) {
                 ImageStatusFragment imageStatusFragment = ImageStatusFragment.this;
                 imageStatusFragment.adapter = imageStatusFragment.new ImageAdapter(imageStatusFragment.k());
@@ -83,9 +85,10 @@ public class ImageStatusFragment extends m_2 {
                 return;
             }
             // With no images, the shared list is swapped for a new empty one and the no-media
-            // layout is shown. The grid keeps its previous adapter.
+            // layout is shown. The grid is left without an adapter.
             AppStatusHolder.imageStatuses = new ArrayList<>();
             AppStatusHolder.imageStatuses.clear();
+            ImageStatusFragment.this.gridView.setAdapter(null);
             ImageStatusFragment.this.noMediaLayout.setVisibility(0);
         }
 
@@ -96,13 +99,9 @@ public class ImageStatusFragment extends m_2 {
 
         @Override
         public Object doInBackground(Object[] objArr) {
-            // Clears, refills and sorts AppStatusHolder.imageStatuses off the UI thread. The sort
-            // finishes before onPostExecute reads the list.
+            // Leaves AppStatusHolder.imageStatuses untouched, since the grid reads it on the UI
+            // thread. onPostExecute refills and sorts it there.
             Void[] voidArr = (Void[]) objArr;
-            ImageStatusFragment.this.loadStatuses();
-            ImageStatusFragment imageStatusFragment = ImageStatusFragment.this;
-            Objects.requireNonNull(imageStatusFragment);
-            Collections.sort(AppStatusHolder.imageStatuses, new ImageDateComparator(imageStatusFragment));
             return null;
         }
     }
@@ -150,9 +149,8 @@ public class ImageStatusFragment extends m_2 {
 
         @Override
         public int getItemViewType(int i) {
-            // Each position is its own view type, so the grid only hands back a recycled row for
-            // that same position.
-            return i;
+            // All positions share one view type; getView rebinds every reused row.
+            return 0;
         }
 
         @Override
@@ -194,22 +192,22 @@ public class ImageStatusFragment extends m_2 {
                 @Override
                 public void onClick(View view) {
                     // Copies the status file to a new "wa_img" output file. An IOException is only
-                    // printed, and the steps below still run.
+                    // printed, and the file is not marked as saved.
                     File file = new File(AppStatusHolder.imageStatuses.get(position).path);
                     ImageStatusFragment.this.k();
                     String str = AppStatusHolder.tag;
                     File outputFile = FileUtils.createOutputFile("wa_img");
                     try {
                         FileUtils.copyFile(file, outputFile);
+                        // Records the status name against the saved file name. isDownloaded below
+                        // looks it up by status name.
+                        downloadTracker.markDownloaded(AppStatusHolder.imageStatuses.get(position).name, outputFile.getName());
+                        viewHolder2.downloadButton.setVisibility(8);
+                        viewHolder2.savedIcon.setVisibility(0);
+                        Toast.makeText(context, "Status downloaded", 0).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    // Records the status name against the saved file name. isDownloaded below
-                    // looks it up by status name.
-                    downloadTracker.markDownloaded(AppStatusHolder.imageStatuses.get(position).name, outputFile.getName());
-                    viewHolder2.downloadButton.setVisibility(8);
-                    viewHolder2.savedIcon.setVisibility(0);
-                    Toast.makeText(context, "Status downloaded", 0).show();
                 }
             });
             c_2.e(this.context).n(AppStatusHolder.imageStatuses.get(position).path).F(viewHolder.imageView);
@@ -227,9 +225,8 @@ public class ImageStatusFragment extends m_2 {
 
         @Override
         public int getViewTypeCount() {
-            // Must stay larger than every value getItemViewType returns, which here means at least
-            // the item count.
-            return getCount();
+            // Must stay larger than every value getItemViewType returns.
+            return 1;
         }
     }
 
