@@ -72,7 +72,7 @@ public class SavedStatusFragment extends m_2 {
         File directory = new File(path);
         if (directory.isDirectory()) {
             File[] listFiles = new File(path).listFiles();
-            int length = listFiles.length;
+            int length = listFiles == null ? 0 : listFiles.length;
 
             for (int i = 0; i < length; i++) {
                 String folder = AppStatusHolder.statusFolder;
@@ -90,7 +90,7 @@ public class SavedStatusFragment extends m_2 {
                     status.isVideo = true;
 
                     AppStatusHolder.statusList.add(status);
-                } else if ((listFiles[i].getName().contains(".jpg") || listFiles[i].getName().contains(".png") || listFiles[i].getName().contains(".jepg")) && listFiles[i].getName().contains("wa_img")) {
+                } else if ((listFiles[i].getName().contains(".jpg") || listFiles[i].getName().contains(".png") || listFiles[i].getName().contains(".jepg") || listFiles[i].getName().contains(".jpeg")) && listFiles[i].getName().contains("wa_img")) {
 
                     status = new StatusFile();
                     status.name = listFiles[i].getName();
@@ -120,7 +120,9 @@ public class SavedStatusFragment extends m_2 {
                 // The adapter reads the shared list directly, so notifying it is enough to show
                 // the reloaded data.
                 adapter.notifyDataSetChanged();
-
+                if (AppStatusHolder.statusList.size() == 0) {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                }
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
             }
@@ -202,15 +204,14 @@ public class SavedStatusFragment extends m_2 {
         }
 
         /**
-         * Each position is its own view type, so a recycled view only comes back for the position
-         * it was built for.
+         * All positions share one view type; getView rebinds the thumbnail and icon on every reuse.
          */
         public int getViewTypeCount() {
-            return getCount();
+            return 1;
         }
 
         public int getItemViewType(int i) {
-            return i;
+            return 0;
         }
 
         public Object getItem(int i) {
