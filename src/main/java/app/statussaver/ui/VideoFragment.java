@@ -83,7 +83,7 @@ public class VideoFragment extends m_2 {
                 return;
             }
             // With no videos, the shared list is swapped for a new empty one and the no-media
-            // layout is shown. The grid keeps its previous adapter.
+            // layout is shown. The grid stays without an adapter.
             AppStatusHolder.videoStatuses = new ArrayList<>();
             AppStatusHolder.videoStatuses.clear();
             VideoFragment.this.noMediaLayout.setVisibility(0);
@@ -92,6 +92,8 @@ public class VideoFragment extends m_2 {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            // The grid must not read the shared list while the worker thread rebuilds it.
+            VideoFragment.this.gridView.setAdapter(null);
         }
 
         @Override
@@ -197,7 +199,7 @@ public class VideoFragment extends m_2 {
                 @Override
                 public void onClick(View view) {
                     // Copies the status file to a new "wa_video" output file. An IOException is
-                    // only printed, and the steps below still run.
+                    // printed, and the steps below are skipped.
                     File file = new File(AppStatusHolder.videoStatuses.get(position).path);
                     VideoFragment.this.k();
                     String str = AppStatusHolder.tag;
@@ -208,6 +210,7 @@ public class VideoFragment extends m_2 {
                         FileUtils.copyFile(file, outputFile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     // Records the status name against the saved file name. isDownloaded below
                     // looks it up by status name.
@@ -310,7 +313,8 @@ public class VideoFragment extends m_2 {
         this.G = true;
         // Without refreshInPlace, rescans in the background. With it set, an empty list only shows
         // the no-media layout. Otherwise, if an adapter exists, the list is rescanned and sorted
-        // on this thread and the adapter is notified. With no adapter, nothing is redrawn.
+        // on this thread and the adapter is set on the grid again, or only notified when the
+        // rescan finds nothing. With no adapter, nothing is redrawn.
         if (!refreshInPlace) {
             new LoadVideosTask().execute(new Void[0]);
         } else if (AppStatusHolder.videoStatuses.size() <= 0) {
@@ -318,7 +322,11 @@ public class VideoFragment extends m_2 {
         } else if (this.adapter != null) {
             loadStatuses();
             Collections.sort(AppStatusHolder.videoStatuses, new VideoDateComparator(this));
-            this.adapter.notifyDataSetChanged();
+            if (AppStatusHolder.videoStatuses.size() > 0) {
+                this.gridView.setAdapter(this.adapter);
+            } else {
+                this.adapter.notifyDataSetChanged();
+            }
         }
         // Cleared on every call, so the in-place path applies to one call only.
         refreshInPlace = false;
