@@ -146,6 +146,7 @@ public class FolderListFragment extends SelectableFragment {
         // waiting for the videos.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new VideoLoader.VideoLoadTask(callback, activity));
+        executor.shutdown();
         return view;
     }
 
