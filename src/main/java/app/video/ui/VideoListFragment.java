@@ -289,7 +289,7 @@ public class VideoListFragment extends SelectableFragment {
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriArrList);
                 // This grant lets the receiving app read the content URIs in EXTRA_STREAM.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.setType("file/*");
+                intent.setType("video/*");
                 context.startActivity(Intent.createChooser(intent, "Share To"));
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
