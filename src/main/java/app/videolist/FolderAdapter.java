@@ -58,14 +58,15 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		}
 
 		int oldSize = folders.size();
+		int oldCount = getItemCount();
 
 		if (oldSize != 0) {
 			folders.clear();
 			// Elements are copied in, so later edits to the caller's list do not show here.
 			folders.addAll(items);
-			notifyItemRangeRemoved(0, oldSize);
+			notifyItemRangeRemoved(0, oldCount);
 
-			int newSize = items.size();
+			int newSize = getItemCount();
 
 			notifyItemRangeInserted(0, newSize);
 
@@ -77,9 +78,9 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		} else {
 			folders.addAll(items);
 
-			int newSize = items.size();
+			int newSize = getItemCount() - oldCount;
 
-			notifyItemRangeInserted(0, newSize);
+			notifyItemRangeInserted(oldCount, newSize);
 
 			if (folders.size() == 0) {
 				FolderListFragment.noDataView.setVisibility(View.VISIBLE);
