@@ -1,5 +1,6 @@
 package app.videolist;
 
+import android.content.res.TypedArray;
 import android.os.Build;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,7 +27,9 @@ public final class VideoOptionsClickListener implements View.OnClickListener {
         // Theme 0 lets the dialog resolve its theme from the activity's context.
         r8.d_2 bottomSheetDialog = new r8.d_2(fragment.activity, 0);
         // Reads enableEdgeToEdge again from the dialog's own theme, with false when it is absent.
-        boolean edgeToEdge = bottomSheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
+        TypedArray edgeToEdgeAttrs = bottomSheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge});
+        boolean edgeToEdge = edgeToEdgeAttrs.getBoolean(0, false);
+        edgeToEdgeAttrs.recycle();
         bottomSheetDialog.m = edgeToEdge;
 
         ((LinearLayout) optionView.findViewById(R.id.option_play_popup)).setOnClickListener(new PlayPopupClickListener(fragment, videoItem, bottomSheetDialog));
