@@ -2,6 +2,7 @@ package com.pelnotra.musicmedia.allformatvideoplayer.Actcomm;
 
 import app.ads.AdManager;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -71,7 +72,10 @@ public class Ad_WebActivity extends BaseActivity
                 // Otherwise allow the OS to handle it
                 else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                    }
                     return true;
                 }
             }
