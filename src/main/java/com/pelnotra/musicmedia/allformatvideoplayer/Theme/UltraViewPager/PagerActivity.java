@@ -306,4 +306,12 @@ public class PagerActivity extends Activity implements
 		selectedTheme = getSharedPreferences("position", MODE_PRIVATE).getInt("pos", 0);
 		applyThemeStyle();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (linear != null && linear.getContext() == this) {
+			linear = null;
+		}
+		super.onDestroy();
+	}
 }
