@@ -43,6 +43,7 @@ public class HPLAY_ChatRoom extends BaseActivity {
     public static int themePosition = 0;
     public LinearLayout topHeader;
     public ImageView backView;
+    private Handler handler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,7 +82,7 @@ public class HPLAY_ChatRoom extends BaseActivity {
         countAnimationTextView3.setDecimalFormat(new DecimalFormat("###,###,###")).setAnimationDuration(2000).countAnimation(3000, rand3);
 
         // Replays the counter animations every four seconds
-        final Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -341,5 +342,11 @@ public class HPLAY_ChatRoom extends BaseActivity {
         // interstitial shown through AdManager2.
         AdManager.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[1], "");
         AdManager2.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[2], "");
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
