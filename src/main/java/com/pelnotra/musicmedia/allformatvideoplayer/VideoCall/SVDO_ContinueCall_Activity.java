@@ -60,6 +60,7 @@ public class SVDO_ContinueCall_Activity extends j_2 {
     public LinearLayout topHeader;
     public ImageView menuButton;
     public int counter;
+    private final Handler callHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -130,9 +131,9 @@ public class SVDO_ContinueCall_Activity extends j_2 {
                     // the ad path during the wait.
                     SVDO_ContinueCall_Activity.this.videoCallButton.setText("Loading...");
                     SVDO_ContinueCall_Activity.this.heartAnimation.f();
-                    // The runnable is never cancelled, so after 5000 ms the call screen opens and
-                    // this one finishes even if the user left during the wait.
-                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    // After 5000 ms the call screen opens and this one finishes; onStop cancels
+                    // the runnable if the user leaves during the wait.
+                    SVDO_ContinueCall_Activity.this.callHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Activity activity = SVDO_ContinueCall_Activity.this;
@@ -245,5 +246,12 @@ public class SVDO_ContinueCall_Activity extends j_2 {
         AdManager2 adManager = AdManager2.getInstance(this);
         // This loads on every resume, ahead of the showInterstitial() call in onBackPressed.
         adManager.loadInterstitial(this, AdManager.interstitialIds[2], "");
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // onResume resets the button, so a cancelled wait is started again by a new tap.
+        this.callHandler.removeCallbacksAndMessages(null);
     }
 }
