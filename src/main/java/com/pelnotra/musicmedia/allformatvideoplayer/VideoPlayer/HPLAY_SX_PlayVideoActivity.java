@@ -477,9 +477,9 @@ public class HPLAY_SX_PlayVideoActivity extends j_2 implements g_2.a_2, View.OnT
     @TargetApi(23)
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is not checked: any return for activityRequestCode switches to the popup
-        // player.
-        if (activityRequestCode == requestCode) {
+        // resultCode is not checked: a return for activityRequestCode switches to the popup
+        // player once overlay permission has been granted.
+        if (activityRequestCode == requestCode && Settings.canDrawOverlays(this)) {
             switchToPopupPlayer();
         }
     }
@@ -585,6 +585,10 @@ public class HPLAY_SX_PlayVideoActivity extends j_2 implements g_2.a_2, View.OnT
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
+        // Without a shared player the overlay views were never looked up, so gestures do nothing.
+        if (lvBrightnessSlider == null || playerHolder.getPlayer() == null) {
+            return true;
+        }
 
         float x = event.getX();
         float y = event.getY();
@@ -818,6 +822,14 @@ public class HPLAY_SX_PlayVideoActivity extends j_2 implements g_2.a_2, View.OnT
 
     @Override
     public void onDestroy() {
+        playerControlView.setPlayer(null);
+        PlayerView ownPlayerView = findViewById(com.pelnotra.musicmedia.allformatvideoplayer.R.id.player_view);
+        if (ownPlayerView != null) {
+            ownPlayerView.setPlayer(null);
+        }
+        if (staticPlayerView == ownPlayerView) {
+            staticPlayerView = null;
+        }
         super.onDestroy();
     }
 
