@@ -127,6 +127,7 @@ public class HPLAY_SX_VideoListActivity extends BasePlayerActivity {
 
         // The stored sort is reapplied on every resume, so a choice made elsewhere shows up on
         // return.
+        sortType = PreferenceManager.getDefaultSharedPreferences(this).getInt("sort_type", 0);
         if (sortType == 0)
             videoFragment.applySortOrder();
         else if (sortType == 1)
