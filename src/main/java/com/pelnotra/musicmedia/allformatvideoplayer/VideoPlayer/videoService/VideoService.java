@@ -361,8 +361,8 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
             start = findCurrentIndex() - 1;
             if (start < 0) start = playlist.playlist.size() - 1;
         }
-        // Keeps the get below from indexing an empty list.
-        VideoItem previous = (playlist.playlist.size() == 0 || start == -1) ? null : playlist.playlist.get(start);
+        // Keeps the get below from indexing an empty list or outside it.
+        VideoItem previous = (playlist.playlist.size() == 0 || start == -1 || start >= playlist.playlist.size()) ? null : playlist.playlist.get(start);
         if (previous == null) return;
         playlist.currentItem = previous;
         playVideo(false);
