@@ -87,6 +87,8 @@ public class SVDO_W_ImageViewerActivity extends j_2 implements View.OnClickListe
                 Toast.makeText(getApplicationContext(), "Image Download", 0).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Image Download Failed", 0).show();
+                return;
             }
 
             // The panels switch at once, so a second tap lands on btnDownload1 and only shows a
