@@ -52,7 +52,7 @@ public class SVDO_W_MainActivity extends j_2 implements p0.a_2.b_2 {
 
     /**
      * Static so the tab listener can reach it through the class. It holds the pager of whichever
-     * instance ran onCreate last.
+     * instance ran onCreate last, until that instance is destroyed.
      */
     public static SVDO_W_CustomViewPager mainPager;
     public MainPagerAdapter settingsHelper;
@@ -221,6 +221,9 @@ public class SVDO_W_MainActivity extends j_2 implements p0.a_2.b_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mainPager != null && mainPager == findViewById(R.id.viewpager)) {
+            mainPager = null;
+        }
         ArrayList<VideoItem> list = AppStatusHolder.imageStatuses;
         SharedPreferences sharedPreferences = getSharedPreferences("MyPref", 0);
         SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -237,6 +240,7 @@ public class SVDO_W_MainActivity extends j_2 implements p0.a_2.b_2 {
         SharedPreferences.Editor edit3 = getSharedPreferences("MyPref", 0).edit();
         try {
             edit3.putString("listvideo", new g_2().d(videos));
+            edit3.commit();
         } catch (Exception e3) {
             edit3.commit();
         }
