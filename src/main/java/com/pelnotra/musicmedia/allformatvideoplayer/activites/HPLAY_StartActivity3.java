@@ -144,13 +144,13 @@ public class HPLAY_StartActivity3 extends BaseActivity {
     Bitmap icon = BitmapFactory.decodeResource(getResources(),
     R.mipmap.ad_banner);
 
-    FileOutputStream out;
+    FileOutputStream out = null;
     // The bundled banner is written to image.png in the external cache, overwriting the previous
     // copy on each share.
     File file = new File(getExternalCacheDir() + "/image.png");
 
 
-    // Any failure while writing is rethrown unchecked, so no share intent is started.
+    // Any failure while writing ends the tap here, so no share intent is started.
     try {
      out = new FileOutputStream(file);
      icon.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -158,7 +158,13 @@ public class HPLAY_StartActivity3 extends BaseActivity {
      out.close();
 
     } catch (Exception e) {
-     throw new RuntimeException(e);
+     if (out != null) {
+      try {
+       out.close();
+      } catch (Exception ignored) {
+      }
+     }
+     return;
     }
 
     Intent share = new Intent(Intent.ACTION_SEND);
