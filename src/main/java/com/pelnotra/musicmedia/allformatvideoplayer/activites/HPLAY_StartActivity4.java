@@ -131,17 +131,24 @@ public class HPLAY_StartActivity4 extends AppCompatActivity {
                 // overwrites the previous file before the chooser opens.
                 Bitmap image = BitmapFactory.decodeResource(getResources(), R.mipmap.ad_banner);
                 File file = new File(HPLAY_StartActivity4.this.getExternalCacheDir() + "/image.png");
+                FileOutputStream fileOutputStream = null;
                 try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    fileOutputStream = new FileOutputStream(file);
 
                     image.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 
                     fileOutputStream.flush();
                     fileOutputStream.close();
                 } catch (Exception e) {
-                    // A write failure is rethrown unchecked, so the share intent is never built
+                    // A write failure skips the share, so the share intent is never built
                     // for that tap.
-                    throw new RuntimeException(e);
+                    if (fileOutputStream != null) {
+                        try {
+                            fileOutputStream.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    return;
                 }
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
