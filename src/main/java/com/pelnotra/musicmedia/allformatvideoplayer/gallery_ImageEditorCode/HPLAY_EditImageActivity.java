@@ -129,6 +129,7 @@ public class HPLAY_EditImageActivity extends BaseEditActivity implements ViewCha
                     @Override
                     public void onFailure(Exception exc) {
                         progressDialog.dismiss();
+                        onSaveFailed(exc.getMessage());
                     }
 
                     @Override
@@ -372,7 +373,7 @@ public class HPLAY_EditImageActivity extends BaseEditActivity implements ViewCha
 
         Intent intent2 = getIntent();
         // Image data carried by the intent is shown first. The "imagepath" image set below then
-        // replaces it.
+        // replaces it when that extra is present.
         if (intent2 != null) {
             String type = intent2.getType();
             if (type != null && type.startsWith("image/")) {
@@ -384,9 +385,11 @@ public class HPLAY_EditImageActivity extends BaseEditActivity implements ViewCha
         }
 
 
-        // getUriForFile is given new File(imagepath), so the "imagepath" extra has to be present.
-        this.photoEditorView.getSource().setImageURI(FileProvider.getUriForFile(this,
-                getApplicationContext().getPackageName() + ".provider", new File(imagepath)));
+        // getUriForFile is given new File(imagepath), so it is only used when the "imagepath" extra is present.
+        if (imagepath != null) {
+            this.photoEditorView.getSource().setImageURI(FileProvider.getUriForFile(this,
+                    getApplicationContext().getPackageName() + ".provider", new File(imagepath)));
+        }
 
         this.brushFragment = new BrushFragment();
         this.colorFragment = new ColorFragment();
@@ -527,23 +530,29 @@ public class HPLAY_EditImageActivity extends BaseEditActivity implements ViewCha
 
                 // 52: camera capture, 53: gallery pick
                 if (i == 52) {
-                    // Existing overlays are cleared before the source image is replaced, so edits
-                    // from the old image do not carry over.
-                    this.photoEditor.clearAllViews();
                     // With no EXTRA_OUTPUT on the capture intent, the camera returns only a small
                     // thumbnail Bitmap in the "data" extra.
                     Bitmap bitmap = (Bitmap) intent.getExtras().get("data");
-                    this.photoEditorView.getSource().setImageBitmap(bitmap);
+                    if (bitmap != null) {
+                        // Existing overlays are cleared before the source image is replaced, so
+                        // edits from the old image do not carry over.
+                        this.photoEditor.clearAllViews();
+                        this.photoEditorView.getSource().setImageBitmap(bitmap);
+                    }
                 } else if (i == 53) {
-                    this.photoEditor.clearAllViews();
                     Uri data = intent.getData();
-                    this.photoEditorView.getSource().setImageBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), data));
+                    Bitmap picked = MediaStore.Images.Media.getBitmap(getContentResolver(), data);
+                    if (picked != null) {
+                        this.photoEditor.clearAllViews();
+                        this.photoEditorView.getSource().setImageBitmap(picked);
+                    }
                 }
 
             } catch (IOException e) {
-                // An IOException from getBitmap is only logged. By then the overlays have already
-                // been cleared.
+                // An IOException from getBitmap is logged and reported. The overlays are cleared
+                // only after a successful decode, so they are kept.
                 e.printStackTrace();
+                onSaveFailed(e.getMessage());
             }
         }
     }
