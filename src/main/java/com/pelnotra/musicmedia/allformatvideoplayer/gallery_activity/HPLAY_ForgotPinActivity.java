@@ -200,4 +200,14 @@ public class HPLAY_ForgotPinActivity extends BaseActivity implements View.OnClic
         themePosition = sp.getInt("pos", 0);
         applyTheme();
     }
+
+    @Override
+    public void onDestroy() {
+        try {
+            unregisterReceiver(this.pinLockReceiver);
+        } catch (IllegalArgumentException ignored) {
+            // Not registered, or already removed in onReceive.
+        }
+        super.onDestroy();
+    }
 }
