@@ -159,8 +159,10 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
         super.onDestroy();
 
         // videoList is static and shared. Clearing it and the adapter's references here keeps the
-        // finished activity from being held.
-        videoList = null;
+        // finished activity from being held. The list is only cleared when it is this instance's.
+        if (adapter != null && adapter.items == videoList) {
+            videoList = null;
+        }
         if (adapter != null) {
             adapter.items = null;
             adapter.activity = null;
@@ -197,9 +199,14 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
                         errorView.setVisibility(View.VISIBLE);
                         break;
                     case 2002: // display all the videos
+                        @SuppressWarnings("unchecked")
+                        ArrayList<VideoItem> loaded = (ArrayList<VideoItem>) msg.obj;
                         // The adapter is created on the first successful load only. Later loads
                         // just refresh it.
                         if (adapter == null) {
+                            // Each instance starts its own list, so another instance's onDestroy
+                            // does not clear the list this adapter is built on.
+                            videoList = new ArrayList<>(loaded);
                             adapter = new ImageSelectAdapter(HPLAY_GalleryVideosActivity.this, getApplicationContext(), videoList);
                             gridView.setAdapter(adapter);
 
@@ -210,6 +217,22 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
                             setGridColumns(getResources().getConfiguration().orientation);
 
                         } else {
+                            // Keep the ids of checked items, so the selection survives a reload.
+                            // Ids are used rather than positions because the rows can shift
+                            // between queries.
+                            HashSet<Long> checked = new HashSet<>();
+                            for (VideoItem item : videoList) {
+                                if (item.selected) {
+                                    checked.add(item.id);
+                                }
+                            }
+                            for (VideoItem item : loaded) {
+                                item.selected = checked.contains(item.id);
+                            }
+                            // The same list instance is cleared and refilled on the main thread,
+                            // because the adapter was built on this instance.
+                            videoList.clear();
+                            videoList.addAll(loaded);
                             adapter.notifyDataSetChanged();
                         }
                         break;
@@ -263,6 +286,9 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
 
         // This requires a finished load. videoList is null until the first VideoLoader run
         // completes.
+        if (videoList == null) {
+            return selectedPhotos;
+        }
         int size = videoList.size();
         for (int i = 0; i < size; i++) {
             if (videoList.get(i).selected) {
@@ -303,22 +329,6 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
                 }
             }
 
-            // Remember the ids of the selected items whose files still exist.
-            HashSet<Long> selectedPhotos = new HashSet<>();
-            // Keep the ids of checked items whose files still exist, so the selection survives a
-            // reload. Ids are used rather than positions because the rows can shift between
-            // queries.
-            if (videoList != null) {
-                int size = videoList.size();
-                for (int i = 0; i < size; i++) {
-                    VideoItem photoItem = videoList.get(i);
-                    File file = new File(photoItem.path);
-                    if (file.exists() && photoItem.selected) {
-                        selectedPhotos.add(photoItem.id);
-                    }
-                }
-            }
-
             // No selection and an ascending date-added sort, so the oldest videos come first in
             // the grid.
             Cursor cur = getContentResolver().query(mediaUri, projection, null, null, MediaStore.Images.Media.DATE_ADDED);
@@ -355,7 +365,6 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
                     path = cur.getString(pathColumn);
 
 
-                    boolean selected = selectedPhotos.contains(id);
                     File file = new File(path);
                     // A row with an empty path is logged and skipped.
                     if (path.equals("")) {
@@ -375,32 +384,25 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
                         }
 
 
-                        temp_videoList.add(new VideoItem(id, title, path, "", "", selected));
+                        temp_videoList.add(new VideoItem(id, title, path, "", "", false));
                     } else {
                         Log.e("GalleryVideosActivity", "file not exist");
                     }
                 }
-                while (cur.moveToNext());
+                while (!Thread.currentThread().isInterrupted() && cur.moveToNext());
             }
             cur.close();
-
-            // videoList is null after onDestroy, so the first load of a new instance creates it
-            // again.
-            if (videoList == null) {
-                videoList = new ArrayList<>();
+            if (Thread.currentThread().isInterrupted()) {
+                return;
             }
 
-            // The same list instance is cleared and refilled instead of replaced, because the
-            // adapter was built on this instance. The notifyDataSetChanged for message 2002 then
-            // picks up the new rows.
-            videoList.clear();
-            videoList.addAll(temp_videoList);
-
-            // send a message to the handler to notify that the videos have been loaded.
+            // send a message to the handler to notify that the videos have been loaded. The
+            // handler puts the rows into videoList on the main thread.
             if (handler != null) {
                 Message msg = handler.obtainMessage();
                 msg.what = 2002;
                 msg.arg1 = 0; // successful
+                msg.obj = temp_videoList;
                 msg.sendToTarget();
             }
 
@@ -504,8 +506,8 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
         if (loaderThread != null && loaderThread.isAlive()) {
             loaderThread.interrupt();
             try {
-                // VideoLoader never checks its interrupted flag, so join blocks the calling thread
-                // until the current query and list rebuild finish.
+                // VideoLoader checks its interrupted flag between rows, so join blocks the calling
+                // thread only until the current query finishes.
                 loaderThread.join();
             } catch (InterruptedException e) {
                 e.printStackTrace();
