@@ -30,6 +30,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -546,7 +547,9 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
                 getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file2.getPath()});
                 // currentPosition is reduced before the refresh so it points at a slot that still
                 // exists after the row is gone.
-                currentPosition--;
+                if (currentPosition > 0) {
+                    currentPosition--;
+                }
                 pagerAdapter.refresh();
                 break;
             }
@@ -1131,8 +1134,8 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
         @Override
         public void run() {
             // Each run moves one page forward with a smooth scroll. slideIndex restarts at 0 once
-            // it reaches allImages.size().
-            if (slideIndex == allImages.size()) {
+            // it reaches the last index.
+            if (slideIndex >= allImages.size() - 1) {
                 slideIndex = 0;
             } else {
                 slideIndex++;
@@ -1300,14 +1303,20 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
                 this.type = 0;
                 File sourceFile = new File(this.sourcePath);
                 File destinationFile = new File(this.destinationDir + "/" + sourceFile.getName());
+                if (destinationFile.getAbsolutePath().equals(sourceFile.getAbsolutePath())) {
+                    return null;
+                } else if (destinationFile.exists()) {
+                    destinationFile = new File(this.destinationDir + "/" + System.currentTimeMillis() + sourceFile.getName());
+                }
                 try {
                     FileUtils.copyFile(sourceFile, destinationFile);
                     sourceFile.delete();
                     getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{this.sourcePath});
                     ContentValues values = new ContentValues();
                     values.put("_data", destinationFile.getPath());
-                    values.put("mime_type", "image/*");
-                    values.put("date_added", Long.valueOf(System.currentTimeMillis()));
+                    values.put("mime_type", MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                            destinationFile.getName().substring(destinationFile.getName().lastIndexOf('.') + 1).toLowerCase(Locale.ROOT)));
+                    values.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
                     values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
                     getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 } catch (IOException e) {
@@ -1329,10 +1338,11 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
                     values.put("title", destinationFile.getName());
                     values.put("description", "Gallery");
                     values.put("_data", destinationFile.getPath());
-                    values.put("mime_type", "image/*");
+                    values.put("mime_type", MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                            destinationFile.getName().substring(destinationFile.getName().lastIndexOf('.') + 1).toLowerCase(Locale.ROOT)));
                     values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-                    values.put("bucket_id", Integer.valueOf(destinationFile.getPath().toLowerCase(Locale.US).hashCode()));
-                    values.put("bucket_display_name", destinationFile.getName().toLowerCase(Locale.US));
+                    values.put("bucket_id", Integer.valueOf(destinationFile.getParent().toLowerCase(Locale.US).hashCode()));
+                    values.put("bucket_display_name", destinationFile.getParentFile().getName());
                     values.put("_data", destinationFile.getPath());
                     getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 } catch (IOException e) {
@@ -1405,6 +1415,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
     public class RenameImageTask extends AsyncTask<Void, Void, Void> {
         public String filePath;
         public String newName;
+        public List<VideoItem> reloadedImages = new ArrayList<>();
         public ProgressDialog pd = new ProgressDialog(HPLAY_ImageEditorActivity.this);
 
         public RenameImageTask(String file, String rename) {
@@ -1424,23 +1435,23 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
 
         @Override
         public Void doInBackground(Void... voids) {
-            // The path must contain a '.'. Otherwise lastIndexOf returns -1 and substring throws
-            // before the try block.
+            // A path with no '.' gets no extension.
             File oldFile = new File(filePath);
             // The new path is the old parent, then the typed name, then the old extension
             // including its dot. For example, /sdcard/DCIM/a.b.jpg renamed to "trip" becomes
             // /sdcard/DCIM/trip.jpg.
-            File newFile = new File(oldFile.getParent() + "/" + newName + oldFile.getAbsolutePath().substring(oldFile.getAbsolutePath().lastIndexOf(".")));
+            File newFile = new File(oldFile.getParent() + "/" + newName + (oldFile.getAbsolutePath().lastIndexOf(".") < 0 ? "" : oldFile.getAbsolutePath().substring(oldFile.getAbsolutePath().lastIndexOf("."))));
             try {
-                // The old file and its MediaStore row are removed only when the moved file exists
-                // at the new path.
-                if (FileUtils.renameFile(oldFile, newFile).exists()) {
+                // The old file and its MediaStore row are removed only when the path changed and
+                // the moved file exists at the new path.
+                if (!newFile.getAbsolutePath().equals(oldFile.getAbsolutePath()) && FileUtils.renameFile(oldFile, newFile).exists()) {
                     oldFile.delete();
                     HPLAY_ImageEditorActivity.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{oldFile.getPath()});
                     ContentValues values = new ContentValues();
                     values.put("_data", newFile.getPath());
-                    values.put("mime_type", "image");
-                    values.put("date_added", Long.valueOf(System.currentTimeMillis()));
+                    values.put("mime_type", MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                            newFile.getName().substring(newFile.getName().lastIndexOf('.') + 1).toLowerCase(Locale.ROOT)));
+                    values.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
                     values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
                     HPLAY_ImageEditorActivity.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 }
@@ -1491,12 +1502,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
             }
             imageListCursor.close();
 
-            if (allImages == null) {
-                allImages = new ArrayList<>();
-            }
-            // allImages is refilled in place so screens sharing the list see the renamed entry.
-            allImages.clear();
-            allImages.addAll(list);
+            reloadedImages = list;
 
             return null;
         }
@@ -1504,6 +1510,12 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
+            if (allImages == null) {
+                allImages = new ArrayList<>();
+            }
+            // allImages is refilled in place so screens sharing the list see the renamed entry.
+            allImages.clear();
+            allImages.addAll(reloadedImages);
             HPLAY_ImageEditorActivity.this.sendReloadBroadcast();
             pagerAdapter = new ImagePagerAdapter(HPLAY_ImageEditorActivity.this, allImages);
             viewPager.setAdapter(pagerAdapter);
@@ -1559,16 +1571,20 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
                     // The extension check is case-sensitive per listed variant: ".jpg" and ".JPG"
                     // pass, but a mixed case like ".Jpg" does not.
                     if (oldFileName.endsWith(".jpg") || oldFileName.endsWith(".JPG") || oldFileName.endsWith(".jpeg") || oldFileName.endsWith(".JPEG") || oldFileName.endsWith(".png") || oldFileName.endsWith(".PNG") || oldFileName.endsWith(".gif") || oldFileName.endsWith(".GIF")) {
-                        currentFile.renameTo(oldFile);
+                        if (!currentFile.renameTo(oldFile)) {
+                            break;
+                        }
                         stringList.remove(i);
                         HPLAY_ImageEditorActivity.this.prefsHelper.putList("oldPath", stringList);
                         currentFile.delete();
                         values.put("_data", oldFile.getPath());
-                        values.put("mime_type", "image/*");
+                        values.put("mime_type", MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                                oldFile.getName().substring(oldFile.getName().lastIndexOf('.') + 1).toLowerCase(Locale.ROOT)));
                         values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
                         HPLAY_ImageEditorActivity.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         HPLAY_ImageEditorActivity.this.getContentResolver().notifyChange(FileProvider.getUriForFile(HPLAY_ImageEditorActivity.this, HPLAY_ImageEditorActivity.this.getPackageName() + ".provider", oldFile), null);
                     }
+                    break;
                 }
             }
             // Reached only when no stored original path has the same file name. The file then goes
@@ -1583,13 +1599,17 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
                 if (newPicFile.exists()) {
                     Log.e("ImageEditorActivity", "doInBackground: ");
                 }
-                currentFile.renameTo(newPicFile);
+                if (!currentFile.renameTo(newPicFile)) {
+                    pd.dismiss();
+                    return null;
+                }
                 currentFile.delete();
                 ContentValues values = new ContentValues();
                 if (newPicFileName.endsWith(".jpg") || newPicFileName.endsWith(".JPG") || newPicFileName.endsWith(".jpeg") || newPicFileName.endsWith(".JPEG") || newPicFileName.endsWith(".png") || newPicFileName.endsWith(".PNG") || newPicFileName.endsWith(".gif") || newPicFileName.endsWith(".GIF")) {
                     values.put("_data", newPicFile.getPath());
-                    values.put("mime_type", "image/*");
-                    values.put("date_added", Long.valueOf(System.currentTimeMillis()));
+                    values.put("mime_type", MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                            newPicFileName.substring(newPicFileName.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT)));
+                    values.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
                     values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
                     HPLAY_ImageEditorActivity.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     Uri contentUri = FileProvider.getUriForFile(HPLAY_ImageEditorActivity.this, HPLAY_ImageEditorActivity.this.getApplicationContext().getPackageName() + ".provider", newPicFile);
