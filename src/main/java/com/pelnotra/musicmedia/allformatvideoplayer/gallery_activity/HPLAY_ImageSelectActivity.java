@@ -38,6 +38,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -843,9 +844,9 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
                     if (images.size() - 1 == i) {
 
 
-                        for (int j = 0; j < images.size(); j++) {
+                        for (int j = 0; j < images_list.size(); j++) {
 
-                            File fdelete = new File(images.get(j).path);
+                            File fdelete = new File(images_list.get(j).path);
                             fdelete.delete();
 
                             getContentResolver().delete(
@@ -928,7 +929,6 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
         @Override
         public Void doInBackground(Void... voids) {
             File file;
-            int j;
             File file_new;
             if (moveMode) {
                 operationType = 0;
@@ -936,30 +936,22 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
                     file = new File(images.get(i).path);
 
                     file_new = new File(destinationFolder + "/" + file.getName());
+                    if (file_new.getAbsolutePath().equals(file.getAbsolutePath())) {
+                        continue;
+                    } else if (file_new.exists()) {
+                        file_new = new File(destinationFolder + "/" + System.currentTimeMillis() + file.getName());
+                    }
                     try {
                         FileUtils.copyFile(file, file_new);
-                        // In move mode the source is deleted right after its own copy. The
-                        // MediaStore rows of all the sources are removed together once the last
-                        // item is reached, and a row for each new path is inserted per item.
+                        // In move mode the source and its MediaStore row are removed right after
+                        // its own copy, and a row for each new path is inserted per item.
                         file.delete();
-
-
-                        if (images.size() - 1 == i) {
-
-
-                            for (j = 0; j < images.size(); j++) {
-
-                                getContentResolver().delete(
-                                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                                        "_data=?", new String[]{images.get(j).path});
-                                Log.e("ImageSelectActivity", "Remove TO MediaStore Count: " + j);
-                            }
-
-                        }
+                        getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file.getPath()});
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.Images.Media.DATA, file_new.getPath());
-                        values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
-                        values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis());
+                        values.put(MediaStore.Images.Media.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                                file_new.getName().substring(file_new.getName().lastIndexOf('.') + 1).toLowerCase(Locale.ROOT)));
+                        values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
                         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
                         ContentResolver contentResolver = HPLAY_ImageSelectActivity.this.getContentResolver();
                         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -978,7 +970,7 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
 
                     // Copies get the current time in milliseconds as a name prefix, e.g.
                     // "<millis>photo.jpg", so a same-named file already in the folder is not
-                    // overwritten. Moves keep the bare name.
+                    // overwritten. Moves keep the bare name unless it is already taken.
                     file_new = new File(destinationFolder + "/" + System.currentTimeMillis() + file.getName());
                     // The folder is created before each copy. Move mode does not create it.
                     destinationFolder.mkdirs();
@@ -988,10 +980,11 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
                         values.put(MediaStore.Images.Media.TITLE, file_new.getName());
                         values.put(MediaStore.Images.Media.DESCRIPTION, "Gallery");
                         values.put(MediaStore.Images.Media.DATA, file_new.getPath());
-                        values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+                        values.put(MediaStore.Images.Media.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                                file_new.getName().substring(file_new.getName().lastIndexOf('.') + 1).toLowerCase(Locale.ROOT)));
                         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-                        values.put(MediaStore.Images.Media.BUCKET_ID, file_new.getPath().toLowerCase(Locale.US).hashCode());
-                        values.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, file_new.getName().toLowerCase(Locale.US));
+                        values.put(MediaStore.Images.Media.BUCKET_ID, file_new.getParentFile().getPath().toLowerCase(Locale.US).hashCode());
+                        values.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, file_new.getParentFile().getName());
                         values.put("_data", file_new.getPath());
                         ContentResolver contentResolver = HPLAY_ImageSelectActivity.this.getContentResolver();
                         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -1308,6 +1301,10 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(this.reloadReceiver);
+        try {
+            unregisterReceiver(editReceiver);
+        } catch (IllegalArgumentException ignored) {
+        }
 
         // The static allImages is cleared, so the next launch loads from MediaStore with no
         // selection carried over from this one.
@@ -1421,13 +1418,13 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
                 @Override
                 public boolean onQueryTextSubmit(String query) {
                     mainAdapter.getFilter().filter(query);
+                    searchView.clearFocus();
                     return true;
                 }
 
                 @Override
                 public boolean onQueryTextChange(String newText) {
                     mainAdapter.getFilter().filter(newText);
-                    searchView.clearFocus();
                     return true;
                 }
             };
