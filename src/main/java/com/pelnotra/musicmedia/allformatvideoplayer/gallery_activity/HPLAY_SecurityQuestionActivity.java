@@ -256,4 +256,13 @@ public class HPLAY_SecurityQuestionActivity extends BaseActivity implements View
         applyTheme();
     }
 
+    @Override
+    public void onDestroy() {
+        try {
+            unregisterReceiver(this.pinLockReceiver);
+        } catch (IllegalArgumentException ignored) {
+        }
+        super.onDestroy();
+    }
+
 }
