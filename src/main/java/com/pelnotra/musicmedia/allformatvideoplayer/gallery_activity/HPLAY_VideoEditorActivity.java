@@ -33,6 +33,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -259,12 +260,12 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            // When currentPosition equals the list size, the last item is removed and the view
+            // When currentPosition is the last index, the last item is removed and the view
             // wraps to the first. Otherwise the item at currentPosition is removed and the index
             // then points at the one that followed.
-            if (currentPosition == HideVideoFragment.visibleVideos.size()) {
+            if (currentPosition == HideVideoFragment.visibleVideos.size() - 1) {
 
-                --currentPosition;
+                displayIndex = 1;
                 HideVideoFragment.visibleVideos.remove(currentPosition);
                 currentPosition = 0;
             } else {
@@ -421,6 +422,12 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                 operation = 0;
                 File oldPath = new File(HPLAY_VideoEditorActivity.this.imagePath);
                 File newFile = new File(destinationDir + "/" + oldPath.getName());
+                if (newFile.getAbsolutePath().equals(oldPath.getAbsolutePath())) {
+                    operation = -1;
+                    return null;
+                } else if (newFile.exists()) {
+                    newFile = new File(destinationDir + "/" + System.currentTimeMillis() + oldPath.getName());
+                }
                 try {
                     FileUtils.copyFile(oldPath, newFile);
                     // For a move, the source row and file are removed only after FileUtils.copyFile
@@ -434,12 +441,13 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                     values.put(MediaStore.Video.VideoColumns.DATA, newFile.getPath());
                     values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
                     values.put(MediaStore.Video.VideoColumns.DATE_TAKEN, System.currentTimeMillis());
-                    values.put(MediaStore.Images.Media.BUCKET_ID, newFile.getPath().toLowerCase(Locale.US).hashCode());
-                    values.put(MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME, newFile.getName().toLowerCase(Locale.US));
+                    values.put(MediaStore.Images.Media.BUCKET_ID, newFile.getParent().toLowerCase(Locale.US).hashCode());
+                    values.put(MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME, newFile.getParentFile().getName());
                     values.put(MediaStore.Video.Media.DATA, newFile.getPath());
                     HPLAY_VideoEditorActivity.this.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    operation = -1;
                 }
             } else {
                 operation = 1;
@@ -456,6 +464,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                     HPLAY_VideoEditorActivity.this.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    operation = -1;
                 }
             }
             return null;
@@ -521,6 +530,8 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                 Toast.makeText(HPLAY_VideoEditorActivity.this, "File moved successfully.", Toast.LENGTH_LONG).show();
             } else if (this.operation == 1) {
                 Toast.makeText(HPLAY_VideoEditorActivity.this, "File copied successfully.", Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(HPLAY_VideoEditorActivity.this, "Could not complete the operation.", Toast.LENGTH_LONG).show();
             }
 
             progressDialog.dismiss();
@@ -561,7 +572,9 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                 // match "clip.mp4".
                 if (imageName.equals(beforeDot)) {
                     isMatched = false;
-                    dir111.renameTo(oldPath);
+                    if (!dir111.renameTo(oldPath)) {
+                        break;
+                    }
                     mOldPathList.remove(i);
                     // The shortened list is saved right away, so a restored path is not offered
                     // again on a later restore.
@@ -575,14 +588,15 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                         dir111.delete();
 
                         values.put(MediaStore.Video.Media.DATA, oldPath.getPath());
-                        values.put(MediaStore.Video.Media.MIME_TYPE, "video");
-                        values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis());
+                        values.put(MediaStore.Video.Media.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getExtension(oldPath.getPath()).toLowerCase(Locale.ROOT)));
+                        values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
                         values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
                         getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                         getContentResolver().notifyChange(FileProvider.getUriForFile(HPLAY_VideoEditorActivity.this,
                                 HPLAY_VideoEditorActivity.this.getApplicationContext().getPackageName() + ".provider", oldPath),
                                 null);
                     }
+                    break;
                 } else {
                     Log.e("VideoEditorActivity", "doInBackground: no match imaggname" + imageName);
                 }
@@ -596,7 +610,10 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
 
                 File oldPath = new File(StringUtils.join(backupDir, "/", imageName));
 
-                dir111.renameTo(oldPath);
+                if (!dir111.renameTo(oldPath)) {
+                    progressDialog.dismiss();
+                    return null;
+                }
                 dir111.delete();
                 ContentValues values = new ContentValues();
                 // Same extension rule as the matched branch. The file is moved into the backup
@@ -604,8 +621,8 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                 if (imageName.endsWith(".mp4") || imageName.endsWith(".MP4") || imageName.endsWith(".3gp") || imageName.endsWith(
                         ".3GP") || imageName.endsWith(".mkv") || imageName.endsWith(".MKV")) {
                     values.put(MediaStore.Video.Media.DATA, oldPath.getPath());
-                    values.put(MediaStore.Video.Media.MIME_TYPE, "video/*");
-                    values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis());
+                    values.put(MediaStore.Video.Media.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getExtension(oldPath.getPath()).toLowerCase(Locale.ROOT)));
+                    values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
                     values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
                     getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 
@@ -623,9 +640,13 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            // currentPosition is not changed, so after the removal it points at the item that
-            // followed the restored one.
+            // After the removal currentPosition points at the item that followed the restored
+            // one, or wraps to the first when the restored one was the last.
             HideVideoFragment.visibleVideos.remove(currentPosition);
+            if (currentPosition >= HideVideoFragment.visibleVideos.size()) {
+                currentPosition = 0;
+                displayIndex = 1;
+            }
             loadCurrentImage();
 
             StringBuilder builder = new StringBuilder();
@@ -759,6 +780,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                     } else {
                         if (videoView.c()) {
                             seekPosition = videoView.getCurrentPosition();
+                            videoView.f();
                             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                             try {
                                 mediaMetadataRetriever.setDataSource(imagePath);
@@ -772,6 +794,12 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                                 Log.e("VideoEditorActivity", "onClick: ");
                             } catch (Exception ex) {
                                 Log.i("VideoEditorActivity", "MediaMetadataRetriever got exception:" + ex);
+                            } finally {
+                                try {
+                                    mediaMetadataRetriever.release();
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
+                                }
                             }
 
                         } else {
@@ -1213,8 +1241,8 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
         mediaController.setAnchorView(activity.videoView);
         mediaController.requestFocus();
 
-        // The counter here uses totalCount from the intent, while loadCurrentImage uses the size
-        // of the active list.
+        // The counter here uses totalCount, which loadCurrentImage keeps at the size of the
+        // active video list.
         activity.txtCounter.setText(activity.displayIndex + "/" + activity.totalCount);
         activity.videoView.setVideoPath(imagePath);
         activity.videoView.k();
@@ -1249,6 +1277,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                     e.printStackTrace();
                 }
                 this.txtCounter.setText(this.displayIndex + "/" + HPLAY_VideoSelectActivity.currentVideos.size());
+                this.totalCount = HPLAY_VideoSelectActivity.currentVideos.size();
             } else if (this.activityName.equals("HideVideoFragment")) {
                 moreLayout.setVisibility(View.VISIBLE);
                 txtEdit.setVisibility(View.GONE);
@@ -1263,6 +1292,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                     e.printStackTrace();
                 }
                 this.txtCounter.setText(this.displayIndex + "/" + HideVideoFragment.visibleVideos.size());
+                this.totalCount = HideVideoFragment.visibleVideos.size();
             }
             imagePath = this.imagePath;
         }
@@ -1701,10 +1731,10 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
             controlsLayout.setVisibility(View.VISIBLE);
 
         } else {
-            // Outside playback, BaseActivity.currentActivity closes right away, and this activity
-            // closes once the interstitial is dismissed.
+            // Outside playback, BaseActivity.currentActivity closes right away when it is another
+            // activity, and this activity closes once the interstitial is dismissed.
             Activity mActivity = BaseActivity.currentActivity;
-            if (mActivity != null) {
+            if (mActivity != null && mActivity != this) {
                 mActivity.finish();
             }
             AdManager2.getInstance(HPLAY_VideoEditorActivity.this).showInterstitial(R.mipmap.ad_ic_launcher, HPLAY_VideoEditorActivity.this, new AdCallback() {
