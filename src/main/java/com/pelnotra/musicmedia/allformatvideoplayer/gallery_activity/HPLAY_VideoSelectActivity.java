@@ -49,6 +49,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
@@ -713,9 +714,9 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
         PlayerConstants.playerTag = "InnerVideoSelectActivity";
         // The same receiver is registered once per action. The actions are prefixed with the
         // package name, so senders must build the same prefix.
-        registerReceiver(actionReceiver, new IntentFilter(BaseActivity.currentActivity.getPackageName() + ".innervideosimple_event"));
-        registerReceiver(actionReceiver, new IntentFilter(BaseActivity.currentActivity.getPackageName() + ".act_scroll1"));
-        registerReceiver(actionReceiver, new IntentFilter(BaseActivity.currentActivity.getPackageName() + ".act_video_reload"));
+        ContextCompat.registerReceiver(this, actionReceiver, new IntentFilter(BaseActivity.currentActivity.getPackageName() + ".innervideosimple_event"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, actionReceiver, new IntentFilter(BaseActivity.currentActivity.getPackageName() + ".act_scroll1"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, actionReceiver, new IntentFilter(BaseActivity.currentActivity.getPackageName() + ".act_video_reload"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         Intent inn = getIntent();
         if (inn == null) {
@@ -885,6 +886,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
      */
     public class VaultMoveTask extends AsyncTask<Void, Void, Void> {
         public ArrayList<VideoItem> imageList;
+        public boolean copyFailed = false;
         public ProgressDialog pDialog;
 
         public VaultMoveTask(ArrayList<VideoItem> arrayList) {
@@ -909,6 +911,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
         @Override
         public Void doInBackground(Void... voidArr) {
             ArrayList<VideoItem> arrayList = new ArrayList<>();
+            ArrayList<VideoItem> copiedList = new ArrayList<>();
             ArrayList<String> imgPath = prefsHelper.getList("oldPath");
             // Creates the vault directory before the first copy.
             new File(AppState.vaultPath).mkdirs();
@@ -923,6 +926,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                 String str = file2.getParent();
                 try {
                     FileUtils.copyFile(file, file2);
+                    copiedList.add(imageList.get(i));
 
                     // Original paths are appended to the list already stored under "oldPath".
                     imgPath.add(imageList.get(i).path);
@@ -933,8 +937,8 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                     // Runs only at the last index and only when that copy did not throw. If the
                     // last copy fails, no original is deleted and "oldPath" is not updated.
                     if (this.imageList.size() - 1 == i) {
-                        for (int i2 = 0; i2 < imageList.size(); i2++) {
-                            File file3 = new File(imageList.get(i2).path);
+                        for (int i2 = 0; i2 < copiedList.size(); i2++) {
+                            File file3 = new File(copiedList.get(i2).path);
                             file3.delete();
                             // Removes the MediaStore row whose _data is the original path, so the
                             // gallery stops listing it.
@@ -945,6 +949,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
 
                     }
                 } catch (IOException e) {
+                    copyFailed = true;
                     e.printStackTrace();
                 }
             }
@@ -970,13 +975,14 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                 HPLAY_VideoSelectActivity.instance.finish();
             }
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(HPLAY_VideoSelectActivity.this, "files moved to vault successfully.", 1).show();
+            Toast.makeText(HPLAY_VideoSelectActivity.this, copyFailed ? "Some files could not be moved to vault." : "files moved to vault successfully.", 1).show();
         }
     }
 
     public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog pDialog;
         public ArrayList<VideoItem> videoList;
+        public boolean deleteFailed = false;
 
         public DeleteFilesTask(ArrayList<VideoItem> arrayList) {
             this.pDialog = new ProgressDialog(HPLAY_VideoSelectActivity.this);
@@ -997,16 +1003,16 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
 
         @Override
         public Void doInBackground(Void... voidArr) {
-            // File.delete reports failure by returning false, which is not checked. MediaStore
-            // rows for every item are removed in one pass at the last index.
+            // File.delete reports failure by returning false, which is recorded. MediaStore
+            // rows for every deleted item are removed in one pass at the last index.
             for (int i = 0; i < videoList.size(); i++) {
                 try {
-                    new File(videoList.get(i).path).delete();
+                    if (!new File(videoList.get(i).path).delete()) deleteFailed = true;
                     Log.e("VideoSelectActivity", "Delete File Count: " + i);
                     if (videoList.size() - 1 == i) {
                         for (int i2 = 0; i2 < videoList.size(); i2++) {
                             File file = new File(videoList.get(i2).path);
-                            getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file.getPath()});
+                            if (!file.exists()) getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file.getPath()});
                             Log.e("VideoSelectActivity", "Delete Media Store Count: " + i2);
 
                         }
@@ -1032,7 +1038,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                 BaseActivity.currentActivity.sendBroadcast(intent);
                 HPLAY_VideoSelectActivity.instance.finish();
             }
-            Toast.makeText(HPLAY_VideoSelectActivity.this, "Files are deleted successfully.", 1).show();
+            Toast.makeText(HPLAY_VideoSelectActivity.this, deleteFailed ? "Some files could not be deleted." : "Files are deleted successfully.", 1).show();
 
         }
     }
@@ -1048,6 +1054,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
         public File newImgPath;
         public String bucketId;
         public int operationType = 0; //0: Move, 1: Copy
+        public boolean transferFailed = false;
         public ProgressDialog pDialog;
 
         public FileTransferTask(ArrayList<VideoItem> imageList, File path, boolean move, String bucketId) {
@@ -1080,14 +1087,18 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                     File file2 = new File(newImgPath + "/" + file.getName());
 
                     try {
+                        if (file2.getCanonicalPath().equals(file.getCanonicalPath())) continue;
+                        if (file2.exists()) file2 = new File(newImgPath + "/" + System.currentTimeMillis() + file.getName());
                         FileUtils.copyFile(file, file2);
 
-                        // At the last index the MediaStore rows of all sources are removed. This
-                        // happens before that last source file is deleted below.
+                        // At the last index the MediaStore rows of this source and of sources no
+                        // longer on disk are removed. This happens before that last source file is
+                        // deleted below.
                         if (videoList.size() - 1 == i) {
                             for (int i2 = 0; i2 < videoList.size(); i2++) {
 
-                                getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{videoList.get(i2).path});
+                                if (i2 == i || !new File(videoList.get(i2).path).exists())
+                                    getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{videoList.get(i2).path});
                                 Log.e("VideoSelectActivity", "Remove MediaStore: Video " + i2);
 
                             }
@@ -1103,15 +1114,16 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                         contentValues.put("_data", file2.getPath());
                         contentValues.put("mime_type", "video/mp4");
                         contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-                        // The bucket id is the hash of the lowercased full file path, and the
-                        // display name is the lowercased file name.
-                        contentValues.put("bucket_id", Integer.valueOf(file2.getPath().toLowerCase(Locale.US).hashCode()));
-                        contentValues.put("bucket_display_name", file2.getName().toLowerCase(Locale.US));
+                        // The bucket id is the hash of the lowercased folder path, and the
+                        // display name is the folder name.
+                        contentValues.put("bucket_id", Integer.valueOf(file2.getParent().toLowerCase(Locale.US).hashCode()));
+                        contentValues.put("bucket_display_name", file2.getParentFile().getName());
                         contentValues.put("_data", file2.getPath());
                         getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
 
 
                     } catch (IOException e) {
+                        transferFailed = true;
                         e.printStackTrace();
                     }
                 }
@@ -1134,6 +1146,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
 
 
                     } catch (IOException e) {
+                        transferFailed = true;
                         e.printStackTrace();
                     }
                 }
@@ -1198,10 +1211,10 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                         BaseActivity.currentActivity.sendBroadcast(intent);
                         HPLAY_VideoSelectActivity.instance.finish();
                     }
-                    Toast.makeText(HPLAY_VideoSelectActivity.this, "File moved successfully.", 1).show();
+                    Toast.makeText(HPLAY_VideoSelectActivity.this, transferFailed ? "File could not be moved." : "File moved successfully.", 1).show();
 
                 } else if (operationType == 1) {
-                    Toast.makeText(HPLAY_VideoSelectActivity.this, "File copied successfully.", 1).show();
+                    Toast.makeText(HPLAY_VideoSelectActivity.this, transferFailed ? "File could not be copied." : "File copied successfully.", 1).show();
                 }
             } else {
                 if (operationType == 0) {
@@ -1214,9 +1227,9 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                         BaseActivity.currentActivity.sendBroadcast(intent);
                         HPLAY_VideoSelectActivity.instance.finish();
                     }
-                    Toast.makeText(HPLAY_VideoSelectActivity.this, "Files moved successfully.", 1).show();
+                    Toast.makeText(HPLAY_VideoSelectActivity.this, transferFailed ? "Some files could not be moved." : "Files moved successfully.", 1).show();
                 } else if (operationType == 1) {
-                    Toast.makeText(HPLAY_VideoSelectActivity.this, "Files copied successfully.", 1).show();
+                    Toast.makeText(HPLAY_VideoSelectActivity.this, transferFailed ? "Some files could not be copied." : "Files copied successfully.", 1).show();
                 }
 
             }
@@ -1340,14 +1353,14 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
             searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
             SearchView.OnQueryTextListener textListener = new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean q(String s) {
+                public boolean onQueryTextChange(String s) {
                     videoAdapter.getFilter().filter(s);
 
                     return true;
                 }
 
                 @Override
-                public boolean u(String query) {
+                public boolean onQueryTextSubmit(String query) {
                     videoAdapter.getFilter().filter(query);
 
                     searchView.clearFocus();
