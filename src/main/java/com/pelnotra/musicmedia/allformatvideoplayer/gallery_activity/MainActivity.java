@@ -58,6 +58,7 @@ public class MainActivity extends BaseActivity {
             View drawerView2 = drawerLayout.d(GravityCompat.START);
             if (drawerView2 != null) {
                 drawerLayout.b(drawerView2, true);
+                return;
             } else {
                 throw new IllegalArgumentException(
                         StringUtils.newBuilder("No drawer view found with gravity ")
@@ -71,8 +72,8 @@ public class MainActivity extends BaseActivity {
             PlayerConstants.currentPath = "GalleryTrendingAppsActivity";
         }
 
-        // Runs in both branches, so every back press shows the ad; closing it opens
-        // HPLAY_SX_FolderListActivity and finishes this activity.
+        // Runs only when the drawer was not open, so such a back press shows the ad; closing it
+        // opens HPLAY_SX_FolderListActivity and finishes this activity.
         AdManager2.getInstance(this).showInterstitial(R.mipmap.ad_ic_launcher, this, new AdCallback() {
             @Override
             public void onComplete() {
@@ -266,6 +267,18 @@ public class MainActivity extends BaseActivity {
         applyTheme();
         AdManager.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[1], "");
         AdManager2.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[2], "");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (toolbar == findViewById(R.id.drawerToolbar)) {
+            addAlbumButton = null;
+            titleView = null;
+            toolbar = null;
+            selectAllButton = null;
+            sortAlbumButton = null;
+        }
     }
 
     private class Click1 implements View.OnClickListener {
