@@ -308,12 +308,19 @@ public class HPLAY_GalleryImageSharingEditor extends BaseActivity implements Vie
                 this.effectDialog = builder.d();
                 return;
             case R.id.btnSetWallpaper:
-                Intent wallpaperIntent = new Intent("android.intent.action.ATTACH_DATA");
-                wallpaperIntent.setDataAndType(Uri.parse(this.imagePath), "image/*");
-                wallpaperIntent.putExtra("jpg", "image/*");
-                wallpaperIntent.putExtra("SET_LOCKSCREEN_WALLPAPER", true);
-                startActivityForResult(Intent.createChooser(wallpaperIntent, getString(R.string.set_as)), this.wallpaperRequestCode);
-                return;
+                try {
+                    Uri wallpaperUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", new File(this.imagePath));
+                    Intent wallpaperIntent = new Intent("android.intent.action.ATTACH_DATA");
+                    wallpaperIntent.setDataAndType(wallpaperUri, "image/*");
+                    wallpaperIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    wallpaperIntent.putExtra("jpg", "image/*");
+                    wallpaperIntent.putExtra("SET_LOCKSCREEN_WALLPAPER", true);
+                    startActivityForResult(Intent.createChooser(wallpaperIntent, getString(R.string.set_as)), this.wallpaperRequestCode);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
             case R.id.btnShareImage:
                 try {
                     // The authority must match the provider declared for this package with the
