@@ -26,6 +26,7 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -58,6 +59,7 @@ import util.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Shows image albums, one per MediaStore bucket, in a grid. Tapping an album opens
@@ -98,8 +100,9 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
      * loader finishing late cannot touch released views.
      */
     public static void sendMessage(HPLAY_GalleryPhotoActivity context, int msg) {
-        if (context.handler != null) {
-            Message message = context.handler.obtainMessage();
+        Handler target = context.handler;
+        if (target != null) {
+            Message message = target.obtainMessage();
             message.what = msg;
             message.sendToTarget();
         }
@@ -201,7 +204,7 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
         }
         // When this check passes, the snackbar offers to request again; otherwise it points to the
         // app settings.
-        if (a_2.d(context, android.Manifest.permission.CAMERA)) {
+        if (a_2.d(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getString(R.string.permission_info), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(getString(R.string.permission_ok), new RequestStoragePermissionListener(this));
             snackbar.show();
@@ -306,8 +309,7 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
                 switch (msg.what) {
 
                     case 1001:
-                        // Stop the previous loader first so only one thread at a time clears and
-                        // refills the albums list.
+                        // Stop the previous loader first so that it does not publish its albums.
                         Runnable run = HPLAY_GalleryPhotoActivity.this.new ImageLoader();
                         HPLAY_GalleryPhotoActivity.this.stopLoading();
                         HPLAY_GalleryPhotoActivity.this.loaderThread = new Thread(run);
@@ -374,18 +376,12 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
     }
 
     /**
-     * Interrupts, then blocks the caller until the old loader ends. ImageLoader.run never checks
-     * the interrupt flag, so join waits for its queries to finish, on the UI thread when called
-     * from the handler or observer.
+     * Interrupts the old loader without blocking the caller. ImageLoader.run checks the interrupt
+     * flag after its queries and then drops its result.
      */
     public final void stopLoading() {
         if (this.loaderThread != null && this.loaderThread.isAlive()) {
             this.loaderThread.interrupt();
-            try {
-                this.loaderThread.join();
-            } catch (InterruptedException ex) {
-                ex.printStackTrace();
-            }
         }
     }
 
@@ -436,8 +432,8 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // Teardown runs only if startLoading registered the observer. The loader is joined before
-        // the handler is cleared, so any 2001, 2002 or 2005 it posted is removed here, and later
+        // Teardown runs only if startLoading registered the observer. The loader is interrupted
+        // before the handler is cleared, any 2001, 2002 or 2005 it posted is removed here, and later
         // sendMessage calls are dropped.
         if (mediaObserver != null) {
             this.stopLoading();
@@ -583,13 +579,12 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
             msg.what = 21;
             msg.obj = users;
 
-            // The albums list is filled in place on the loader thread. The UI reads it only after
-            // message 2002 arrives.
-            if (HPLAY_GalleryPhotoActivity.this.albums == null) {
-                HPLAY_GalleryPhotoActivity.this.albums = new ArrayList<>();
+            // A new albums list replaces the old one, which the current adapter keeps reading. The
+            // UI reads the new list only after message 2002 arrives.
+            if (Thread.currentThread().isInterrupted()) {
+                return;
             }
-            HPLAY_GalleryPhotoActivity.this.albums.clear();
-            HPLAY_GalleryPhotoActivity.this.albums.addAll(users);
+            HPLAY_GalleryPhotoActivity.this.albums = users;
 
             HPLAY_GalleryPhotoActivity.sendMessage(HPLAY_GalleryPhotoActivity.this, 2002);
         }
@@ -643,7 +638,8 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
                                 // DATE_TAKEN becomes the time of the move, not the original
                                 // capture time.
                                 values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-                                values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+                                values.put(MediaStore.Images.Media.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                                        fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT)));
                                 values.put(MediaStore.Images.Media.DATA, newPath.getPath());
                                 HPLAY_GalleryPhotoActivity.this.context.getContentResolver().insert(
                                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
