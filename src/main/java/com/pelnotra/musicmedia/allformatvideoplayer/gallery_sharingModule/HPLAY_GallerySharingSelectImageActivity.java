@@ -26,6 +26,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -163,14 +164,14 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                     File file = new File(this.images.get(i).path);
                     file.delete();
                     Log.e("GallerySharingSelectIma", "Delete File Count: " + i);
-                    // Media store entries are removed once all files are deleted
+                    // Media store entries of deleted files are removed once all files are processed
                     if (this.images.size() - 1 == i) {
                         for (int i2 = 0; i2 < this.images.size(); i2++) {
                             File file2 = new File(this.images.get(i2).path);
                             // The row is matched only by the exact stored path. Any row whose
                             // _data differs stays in the MediaStore, and loadImages hides it only
                             // because the file is gone.
-                            HPLAY_GallerySharingSelectImageActivity.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file2.getPath()});
+                            if (!file2.exists()) HPLAY_GallerySharingSelectImageActivity.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file2.getPath()});
                             Log.e("GallerySharingSelectIma", "Delete Media Store Count: " + i2);
                         }
                     }
@@ -216,6 +217,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
         @Override
         public Void doInBackground(Void... voidArr) {
             ArrayList arrayList = new ArrayList();
+            HashSet<String> copiedPaths = new HashSet<>();
             ArrayList<String> oldPaths = HPLAY_GallerySharingSelectImageActivity.this.prefsHelper.getList("oldPath");
             new File(AppState.vaultPath).mkdirs();
             for (int i = 0; i < this.images.size(); i++) {
@@ -229,11 +231,15 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                     String str = this.images.get(i).name;
                     String str2 = this.images.get(i).path;
                     oldPaths.add(str2);
+                    copiedPaths.add(str2);
                     arrayList.add(new VideoItem(j, str, str2, file2.getPath(), parent, false));
                     Log.e("GallerySharingSelectIma", "Lock Image Count: " + i);
                     // Originals are removed only after every file has been copied
                     if (this.images.size() - 1 == i) {
                         for (int i2 = 0; i2 < this.images.size(); i2++) {
+                            if (!copiedPaths.contains(this.images.get(i2).path)) {
+                                continue;
+                            }
                             File file3 = new File(this.images.get(i2).path);
                             file3.delete();
                             HPLAY_GallerySharingSelectImageActivity.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file3.getPath()});
@@ -259,6 +265,8 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
             // still on disk, and the locked originals are no longer there.
             hPLAY_GallerySharingSelectImageActivity.selectionMode = false;
             hPLAY_GallerySharingSelectImageActivity.allSelected = false;
+            hPLAY_GallerySharingSelectImageActivity.selectedCount = 0;
+            hPLAY_GallerySharingSelectImageActivity.selectAllButton.setImageDrawable(hPLAY_GallerySharingSelectImageActivity.getResources().getDrawable(R.drawable.ic_select_folder));
             this.progressDialog.dismiss();
             HPLAY_GallerySharingSelectImageActivity.this.loadImages();
         }
@@ -294,26 +302,27 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
 
         @Override
         public Object doInBackground(Object[] array) {
-            // Move: each file is copied under its own name and its source deleted right away.
-            // After the last item, the source rows are removed from the MediaStore by path. Each
-            // target gets a new row as soon as it is written.
+            // Move: each file is copied under its own name, or with the current time prefixed when
+            // that name is already taken, and its source deleted right away; a file already in
+            // targetDir is skipped. Each source row is removed from the MediaStore by path right
+            // after its file is deleted. Each target gets a new row as soon as it is written.
             if (this.isMove) {
                 for (int i = 0; i < this.images.size(); i++) {
                     File file = new File(this.images.get(i).path);
                     File file2 = new File(this.targetDir + "/" + file.getName());
+                    if (file2.getAbsolutePath().equals(file.getAbsolutePath())) continue;
+                    if (file2.exists()) {
+                        file2 = new File(this.targetDir + "/" + System.currentTimeMillis() + file.getName());
+                    }
                     try {
                         FileUtils.copyFile(file, file2);
                         file.delete();
-                        if (this.images.size() - 1 == i) {
-                            for (int i2 = 0; i2 < this.images.size(); i2++) {
-                                HPLAY_GallerySharingSelectImageActivity.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{this.images.get(i2).path});
-                                Log.e("GallerySharingSelectIma", "Remove TO MediaStore Count: " + i2);
-                            }
-                        }
+                        HPLAY_GallerySharingSelectImageActivity.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file.getPath()});
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("_data", file2.getPath());
-                        contentValues.put("mime_type", "image/*");
-                        contentValues.put("date_added", Long.valueOf(System.currentTimeMillis()));
+                        contentValues.put("mime_type", MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                                file2.getName().substring(file2.getName().lastIndexOf('.') + 1).toLowerCase(Locale.ROOT)));
+                        contentValues.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
                         contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
                         HPLAY_GallerySharingSelectImageActivity.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                         Log.e("GallerySharingSelectIma", "Move Image Count: " + i);
@@ -338,12 +347,13 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                         contentValues2.put("title", file4.getName());
                         contentValues2.put("description", "Gallery");
                         contentValues2.put("_data", file4.getPath());
-                        contentValues2.put("mime_type", "image/*");
+                        contentValues2.put("mime_type", MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                                file4.getName().substring(file4.getName().lastIndexOf('.') + 1).toLowerCase(Locale.ROOT)));
                         contentValues2.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-                        // Computed from the lower-cased full path of the new file, using the US
+                        // Computed from the lower-cased path of the target folder, using the US
                         // locale so the value does not change with the device language.
-                        contentValues2.put("bucket_id", Integer.valueOf(file4.getPath().toLowerCase(Locale.US).hashCode()));
-                        contentValues2.put("bucket_display_name", file4.getName().toLowerCase(Locale.US));
+                        contentValues2.put("bucket_id", Integer.valueOf(file4.getParent().toLowerCase(Locale.US).hashCode()));
+                        contentValues2.put("bucket_display_name", file4.getParentFile().getName());
                         contentValues2.put("_data", file4.getPath());
                         HPLAY_GallerySharingSelectImageActivity.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues2);
                         Log.e("GallerySharingSelectIma", "Copy Image Count: " + i3);
@@ -457,6 +467,10 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
             // Hands the selection back to the caller through the intent this screen was started
             // with, as ClipData of content URIs, then closes.
             case R.id.btn_done :
+                if (getSelectedImages().isEmpty()) {
+                    Toast.makeText(this, str, 0).show();
+                    return;
+                }
                 Intent intent = getIntent();
                 intent.setClipData(createClipData(getSelectedImages()));
                 Log.e("GallerySharingSelectIma", "onClick: " + createClipData(getSelectedImages()));
