@@ -46,6 +46,7 @@ public class PhotoEditorView extends RelativeLayout {
             if (drawable != null) {
                 photoImage.setImageDrawable(drawable);
             }
+            a.recycle();
         }
 
 
