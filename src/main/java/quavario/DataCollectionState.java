@@ -26,7 +26,7 @@ public class DataCollectionState {
         // Use device-protected storage where available.
         this.context = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !context.isDeviceProtectedStorage()
                 ? context.createDeviceProtectedStorageContext() : context;
-        this.prefs = context.getSharedPreferences(PREFERENCES_FILE_NAME + persistenceKey, 0);
+        this.prefs = this.context.getSharedPreferences(PREFERENCES_FILE_NAME + persistenceKey, 0);
         this.settings = settings;
 
         boolean initialDataCollectionFlag = readAutomaticDataCollectionEnabled();
