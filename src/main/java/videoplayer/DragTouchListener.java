@@ -42,8 +42,11 @@ public class DragTouchListener implements View.OnTouchListener {
                 if (service.popupView != null) {
                     service.windowManager.updateViewLayout(service.popupView, service.popupLayoutParams);
                 }
-                v.performClick();
                 return true;
+            }
+            case MotionEvent.ACTION_UP: {
+                v.performClick();
+                return false;
             }
             // Up and other actions are not consumed.
             default:
