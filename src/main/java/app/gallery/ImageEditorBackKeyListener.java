@@ -22,7 +22,7 @@ public class ImageEditorBackKeyListener implements DialogInterface.OnKeyListener
      */
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             activity.backPressCount = 1;
             activity.onBackPressed();
         }

@@ -14,12 +14,12 @@ public class VideoBackKeyListener implements DialogInterface.OnKeyListener {
 
 
     /**
-     * The key action is not checked, so both down and up trigger this. Returning false leaves the
+     * Only the key-up of Back triggers this. Returning false leaves the
      * key unconsumed, so the dialog's own handling still runs.
      */
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             activity.backPressState = 1;
             activity.onBackPressed();
         }

@@ -19,9 +19,11 @@ public class VideoEditorBackKeyListener implements DialogInterface.OnKeyListener
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
 
-                // backPressCount is set to 1 before onBackPressed runs.
-                activity.backPressCount = 1;
-                activity.onBackPressed();
+                // backPressCount is set to 1 before onBackPressed runs, on key up only.
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                    activity.backPressCount = 1;
+                    activity.onBackPressed();
+                }
                 // Returning false, here and for every other key, leaves the dialog's own key
                 // handling in place.
                 return false;
