@@ -30,9 +30,8 @@ public class AlbumRenameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String newName = nameInput.getText().toString().trim();
-        // The comparison is case-sensitive, and empty trimmed input counts as a change from a
-        // non-empty original.
-        if (!newName.equals(originalName)) {
+        // The comparison is case-sensitive; empty trimmed input leaves the album as it is.
+        if (!newName.isEmpty() && !newName.equals(originalName)) {
             fragment.new RenameAlbumTask(files, position, newName).execute();
         }
         dialog.dismiss();

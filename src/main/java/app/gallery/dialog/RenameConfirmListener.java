@@ -26,9 +26,8 @@ public class RenameConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Empty input leaves the dialog open. Whitespace-only text passes this check and reaches
-        // the task trimmed to an empty name.
-        if (nameInput.getText().toString().length() > 0) {
+        // Empty or whitespace-only input leaves the dialog open.
+        if (nameInput.getText().toString().trim().length() > 0) {
             HPLAY_GalleryPhotoActivity activity = this.activity;
             activity.new MoveAlbumTask(this.albumList, this.position,
                     this.nameInput.getText().toString().trim()).execute(new Void[0]);
