@@ -288,6 +288,7 @@ public class SVDO_W_VideoViewerActivity extends BaseActivity implements View.OnC
 
                 } catch (Throwable th) {
                     in.close();
+                    throw new IOException(th);
                 }
 
                 // Records the source file's name against the saved copy's name. onCreate queries
@@ -297,6 +298,8 @@ public class SVDO_W_VideoViewerActivity extends BaseActivity implements View.OnC
                 Toast.makeText(applicationContext, "Video Download", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Video Download Failed", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // Matches the saved state set up in onCreate: only the downloaded indicator shows.
