@@ -28,7 +28,7 @@ import app.gallery.options.RequestOptionsBase;
 public class AlbumGridAdapter2 extends BaseAdapter {
 
     public ArrayList<AlbumInfo> albums;
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     public Activity activity;
     public Typeface typeface;
 

@@ -25,7 +25,7 @@ import app.gallery.options.RequestOptionsBase;
 public class AlbumListAdapter extends BaseAdapter {
 
     public ArrayList<AlbumInfo> albums;
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     public Context context;
     public Typeface typeface;
 
