@@ -6,6 +6,7 @@ import static com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.Gall
 import static com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.Media.movie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.state.AppState;
 import prefs.PrefsHelper;
@@ -77,6 +79,19 @@ public class VaultTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btndeleteimage).performClick();
         settle(() -> old.exists() && new File(ext, "Gallery Backup/b.mp4").exists());
         assertFalse(new File(AppState.vaultPath, "a.mp4").exists());
+    }
+
+    @Test
+    public void restoreIntoAFolderThatIsGoneKeepsTheVideo() throws Exception {
+        File hidden = put(new File(AppState.vaultPath, "a.mp4"));
+        File old = new File(Environment.getExternalStorageDirectory(), "Gone/a.mp4");
+        new PrefsHelper(RuntimeEnvironment.getApplication()).putList("oldPath", new ArrayList<>(Arrays.asList(old.getPath())));
+        MainActivity a = start();
+        vaultRow(a, 3, R.id.grid_view_private_video_album, 0).findViewById(R.id.hide_photo_row_image).performLongClick();
+        a.findViewById(R.id.btnVideoUnloackButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btndeleteimage).performClick();
+        settle(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(hidden.exists() || old.exists());
     }
 
     @Test

@@ -16,8 +16,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -312,5 +314,45 @@ public class VideoPlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10500));
         idle();
         assertEquals("my beach day.mp4", PlaybackState.INSTANCE.currentItem.title);
+    }
+
+    @Test
+    public void previousInShuffleAfterOpeningAOneVideoFolderStaysOnIt() throws Exception {
+        HPLAY_SX_PlayVideoActivity player = play(movies(), 1);
+        player.findViewById(R.id.btn_repeatMode).performClick();
+        HPLAY_SX_FolderListActivity home = home();
+        row(home, texts(home.getWindow().getDecorView(), R.id.txtFolderName).indexOf("Camera") + 1).performClick();
+        HPLAY_SX_PlayVideoActivity camera = play(next(home, HPLAY_SX_VideoListActivity.class), 1);
+        camera.findViewById(R.id.btn_skip_pre).performClick();
+        assertEquals("clip.mp4", PlaybackState.INSTANCE.currentItem.title);
+    }
+
+    @Test
+    public void gesturesOnAPlayerOpenedWithoutTheServiceDoNothing() {
+        HPLAY_SX_PlayVideoActivity player = Robolectric.buildActivity(HPLAY_SX_PlayVideoActivity.class).setup().get();
+        View controls = player.findViewById(R.id.player_control_view);
+        touch(controls, MotionEvent.ACTION_DOWN, 400, 100);
+        touch(controls, MotionEvent.ACTION_UP, 100, 100);
+        touch(controls, MotionEvent.ACTION_DOWN, 10, 100);
+        touch(controls, MotionEvent.ACTION_UP, 10, 100);
+        touch(controls, MotionEvent.ACTION_DOWN, 10, 100);
+        touch(controls, MotionEvent.ACTION_MOVE, 10, 130);
+        touch(controls, MotionEvent.ACTION_UP, 10, 130);
+        assertFalse(player.isFinishing());
+    }
+
+    static void touch(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    @Test
+    public void deniedOverlayPermissionKeepsThePlayerOpen() throws Exception {
+        HPLAY_SX_PlayVideoActivity player = play(movies(), 1);
+        ShadowSettings.setCanDrawOverlays(false);
+        player.findViewById(R.id.btn_popup).performClick();
+        shadowOf(player).receiveResult(shadowOf(player).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertFalse(player.isFinishing());
+        assertNull(service.popupView);
     }
 }

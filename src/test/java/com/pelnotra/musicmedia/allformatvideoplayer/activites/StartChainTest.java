@@ -1,6 +1,7 @@
 package com.pelnotra.musicmedia.allformatvideoplayer.activites;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,5 +87,17 @@ public class StartChainTest {
         assertEquals(hub.getPackageName() + ".provider", stream.getAuthority());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + hub.getPackageName()));
         assertTrue(new File(hub.getExternalCacheDir(), "image.png").length() > 0);
+    }
+
+    @Test
+    public void shareWhenTheBannerCannotBeWrittenStartsNothing() {
+        HPLAY_StartActivity3 hub = Robolectric.setupActivity(HPLAY_StartActivity3.class);
+        new File(hub.getExternalCacheDir(), "image.png").mkdirs();
+        hub.findViewById(R.id.shareapp).performClick();
+        assertNull(shadowOf(hub).getNextStartedActivity());
+
+        HPLAY_StartActivity4 extra = Robolectric.setupActivity(HPLAY_StartActivity4.class);
+        extra.findViewById(R.id.shareapp).performClick();
+        assertNull(shadowOf(extra).getNextStartedActivity());
     }
 }

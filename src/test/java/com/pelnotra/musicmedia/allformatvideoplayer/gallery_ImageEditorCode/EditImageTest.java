@@ -1,6 +1,7 @@
 package com.pelnotra.musicmedia.allformatvideoplayer.gallery_ImageEditorCode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,5 +147,12 @@ public class EditImageTest {
         assertTrue(ask.isShowing());
         ask.findViewById(android.R.id.button3).performClick();
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void openingWithoutAnImagePathShowsTheEditor() {
+        HPLAY_EditImageActivity empty = Robolectric.buildActivity(HPLAY_EditImageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HPLAY_EditImageActivity.class)).setup().get();
+        assertFalse(empty.isFinishing());
     }
 }

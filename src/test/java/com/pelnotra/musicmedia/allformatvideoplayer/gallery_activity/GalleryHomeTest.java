@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -192,5 +194,34 @@ public class GalleryHomeTest {
         settle(images::isFinishing);
         assertTrue(new File(ext, "Best/a.jpg").exists());
         assertFalse(src.exists());
+    }
+
+    @Test
+    public void albumRefreshShowsAfterAPauseAndIsHarmlessOnceThePhotosTabIsLeft() throws Exception {
+        File gone = put(new File(ext, "Pictures/Trip/a.jpg"));
+        put(new File(ext, "Pictures/Home/b.jpg"));
+        Host.install();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = controller.get();
+        allow(a);
+        row(a, 1);
+        Intent refresh = new Intent(a.getPackageName() + ".fragphoto_refresh_event").putExtra("adsphotofrag", false);
+        controller.pause();
+        gone.delete();
+        a.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{gone.getPath()});
+        a.sendBroadcast(refresh);
+        ShadowLooper.idleMainLooper();
+        controller.resume();
+        GridView grid = a.findViewById(R.id.grid_view_album_select);
+        settle(() -> grid.getAdapter().getCount() == 1);
+
+        ((TabLayout) a.findViewById(R.id.tab)).g(1).a();
+        ShadowLooper.idleMainLooper();
+        a.sendBroadcast(refresh);
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertFalse(a.isFinishing());
     }
 }

@@ -101,6 +101,13 @@ public class ImageEditorTest {
     }
 
     @Test
+    public void renamingWithTheSameNameKeepsTheImage() {
+        viewer.findViewById(R.id.txt_rename).performClick();
+        click(dialog(), R.id.btnDoneRename);
+        assertTrue(new File(trip, "b.jpg").exists());
+    }
+
+    @Test
     public void hiddenImageRestoresToOldPath() throws Exception {
         File old = new File(trip, "h.jpg");
         File vault = new File(AppState.vaultPath);

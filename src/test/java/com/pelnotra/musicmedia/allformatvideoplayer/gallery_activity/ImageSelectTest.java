@@ -115,6 +115,23 @@ public class ImageSelectTest {
         assertFalse(new File(trip, "a.jpg").exists());
     }
 
+    @Test
+    public void movingIntoItsOwnAlbumKeepsTheImageAsItWas() throws Exception {
+        cell(screen, 0).performLongClick();
+        screen.findViewById(R.id.move_ic).performClick();
+        pasteInto(dialog(), "Trip");
+        assertEquals("a.jpg", new String(java.nio.file.Files.readAllBytes(new File(trip, "a.jpg").toPath())));
+        assertEquals(3, trip.list().length);
+    }
+
+    @Test
+    public void renamingWithTheSameNameKeepsTheImage() {
+        cell(screen, 0).performLongClick();
+        screen.findViewById(R.id.rename_ic).performClick();
+        click(dialog(), R.id.btnDoneRename);
+        assertTrue(new File(trip, "a.jpg").exists());
+    }
+
     static void pasteInto(Dialog albums, String name) {
         GridView grid = albums.findViewById(R.id.albumGridView);
         int position = 0;

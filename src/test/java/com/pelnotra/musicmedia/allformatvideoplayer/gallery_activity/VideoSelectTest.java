@@ -70,4 +70,26 @@ public class VideoSelectTest {
         HPLAY_VideoEditorActivity player = next(screen, HPLAY_VideoEditorActivity.class);
         assertEquals(new File(movies, "two.mp4").getPath(), player.imagePath);
     }
+
+    @Test
+    public void renamingWithTheSameNameKeepsTheVideo() {
+        cell(screen, 1).performClick();
+        HPLAY_VideoEditorActivity player = next(screen, HPLAY_VideoEditorActivity.class);
+        player.findViewById(R.id.txt_rename).performClick();
+        click(dialog(), R.id.btnDoneRename);
+        assertTrue(new File(movies, "two.mp4").exists());
+
+        cell(screen, 0).performLongClick();
+        screen.findViewById(R.id.rename_ic).performClick();
+        click(dialog(), R.id.btnDoneRename);
+        assertTrue(new File(movies, "one.mp4").exists() && new File(movies, "two.mp4").exists());
+    }
+
+    @Test
+    public void movingIntoItsOwnAlbumKeepsTheVideo() throws Exception {
+        cell(screen, 0).performLongClick();
+        screen.findViewById(R.id.move_ic).performClick();
+        ImageSelectTest.pasteInto(dialog(), "Clips");
+        assertEquals("one.mp4", new String(java.nio.file.Files.readAllBytes(new File(movies, "one.mp4").toPath())));
+    }
 }

@@ -120,6 +120,15 @@ public class PhotoPickerTest {
     }
 
     @Test
+    public void doneAfterUnselectingEveryImageKeepsThePickerOpen() throws Exception {
+        HPLAY_GallerySharingSelectImageActivity select = open(picker(true), "Trip");
+        tap(select, 0, false);
+        tap(select, 0, false);
+        select.findViewById(R.id.btn_done).performClick();
+        assertFalse(select.isFinishing());
+    }
+
+    @Test
     public void renameAlbumMovesItsImagesToTheNewFolder() throws Exception {
         HPLAY_GalleryPhotoActivity photo = picker(false);
         GridView grid = photo.findViewById(R.id.grid_view_album_select);

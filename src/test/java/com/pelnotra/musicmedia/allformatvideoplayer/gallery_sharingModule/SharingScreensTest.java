@@ -102,4 +102,12 @@ public class SharingScreensTest {
         assertEquals(HPLAY_GalleryImageSharingEditor.transformers.get(3).transformerClass,
                 ReflectionHelpers.getField(viewer.ViewPagerLayout, "transformer").getClass());
     }
+
+    @Test
+    public void renamingWithTheSameNameKeepsTheImage() {
+        select.findViewById(R.id.rename_ic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDoneRename).performClick();
+        idle();
+        assertTrue(new File(media.trip, "a.jpg").exists());
+    }
 }

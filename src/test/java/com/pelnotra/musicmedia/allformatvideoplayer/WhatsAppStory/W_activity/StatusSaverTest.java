@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -183,5 +184,36 @@ public class StatusSaverTest {
         assertFalse(image.exists());
         assertFalse(record.isDownloaded("a.jpg"));
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void downloadingAStatusWhoseFileIsGoneDoesNotMarkItSaved() throws Exception {
+        File status = put(STATUSES, "a.jpg", 1_000_000L);
+        SVDO_W_MainActivity hub = hub();
+        GridView grid = hub.findViewById(R.id.gvimagelist);
+        View row = row(grid, 0);
+        grid.performItemClick(row, 0, 0);
+        SVDO_W_ImageViewerActivity viewer = open(hub, SVDO_W_ImageViewerActivity.class);
+        status.delete();
+        row.findViewById(R.id.imgdownload).performClick();
+        assertEquals(View.GONE, row.findViewById(R.id.imgsaved).getVisibility());
+        viewer.findViewById(R.id.btnDownload).performClick();
+        assertEquals(View.GONE, viewer.findViewById(R.id.llDownload1).getVisibility());
+        assertFalse(new BannerAdLoader(hub).isDownloaded("a.jpg"));
+    }
+
+    @Test
+    public void deletingTheLastSavedStatusShowsTheEmptyLayoutOnReturn() throws Exception {
+        put(SAVED, "wa_video1.mp4", 1_000_000L);
+        ActivityController<SVDO_W_MainActivity> controller = Robolectric.buildActivity(SVDO_W_MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        SVDO_W_MainActivity hub = controller.get();
+        GridView grid = hub.findViewById(R.id.gvsavedlist);
+        grid.performItemClick(row(grid, 0), 0, 0);
+        open(hub, SVDO_W_VideoViewerActivity.class).findViewById(R.id.btndelete).performClick();
+        confirm();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, ((View) grid.getParent()).findViewById(R.id.llnomedia).getVisibility());
     }
 }
