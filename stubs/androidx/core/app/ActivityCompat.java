@@ -6,6 +6,10 @@ import android.app.Activity;
 import androidx.core.content.ContextCompat;
 
 public class ActivityCompat extends ContextCompat {
+    public interface OnRequestPermissionsResultCallback {
+        void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+    }
+
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
     }

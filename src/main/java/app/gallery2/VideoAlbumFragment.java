@@ -36,7 +36,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+
 import com.google.android.material.snackbar.Snackbar;
+
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.HPLAY_GalleryVideosActivity;
 import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.HPLAY_VideoSelectActivity;
@@ -298,7 +301,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
             e.printStackTrace();
             return;
         }
-        if (p0.a_2.d(k(), "android.permission.READ_EXTERNAL_STORAGE")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(k(), "android.permission.READ_EXTERNAL_STORAGE")) {
             // -2 keeps the snackbar on screen until its action is used or it is swiped away.
             Snackbar snackbar = Snackbar.make(selectAlbumLayout, K(R.string.permission_info), -2);
             snackbar.setAction(K(R.string.permission_ok), new VideoAlbumRefreshClickListener(this));

@@ -35,6 +35,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
+import androidx.core.app.ActivityCompat;
+
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
 import app.gallery.adapter.AlbumGridAdapter;
@@ -50,7 +52,6 @@ import app.model.AlbumItem;
 import o.c_2;
 import o.f_2;
 import p.l_2;
-import p0.a_2;
 import app.prefs.FileUtils;
 import q.p0_2;
 import sorting.SortingDialogAlt;
@@ -204,7 +205,7 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
         }
         // When this check passes, the snackbar offers to request again; otherwise it points to the
         // app settings.
-        if (a_2.d(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getString(R.string.permission_info), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(getString(R.string.permission_ok), new RequestStoragePermissionListener(this));
             snackbar.show();

@@ -23,9 +23,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import json.adapter.g_2;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 import com.pelnotra.musicmedia.allformatvideoplayer.VideoCall.HPLAY_ChatRoom;
 import com.pelnotra.musicmedia.allformatvideoplayer.VideoPlayer.HPLAY_SX_FolderListActivity;
@@ -47,7 +48,7 @@ import j.j_2;
 import java.util.ArrayList;
 
 @SuppressLint("WrongConstant")
-public class SVDO_W_MainActivity extends j_2 implements p0.a_2.b_2 {
+public class SVDO_W_MainActivity extends j_2 implements ActivityCompat.OnRequestPermissionsResultCallback {
 
 
     /**
@@ -230,7 +231,7 @@ public class SVDO_W_MainActivity extends j_2 implements p0.a_2.b_2 {
         try {
             // If building the string throws, "list" keeps its old value, but the commit below
             // still runs.
-            edit.putString("list", new g_2().d(list));
+            edit.putString("list", new Gson().toJson(list));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -239,7 +240,7 @@ public class SVDO_W_MainActivity extends j_2 implements p0.a_2.b_2 {
         ArrayList<VideoItem> videos = AppStatusHolder.videoStatuses;
         SharedPreferences.Editor edit3 = getSharedPreferences("MyPref", 0).edit();
         try {
-            edit3.putString("listvideo", new g_2().d(videos));
+            edit3.putString("listvideo", new Gson().toJson(videos));
             edit3.commit();
         } catch (Exception e3) {
             edit3.commit();
@@ -247,14 +248,14 @@ public class SVDO_W_MainActivity extends j_2 implements p0.a_2.b_2 {
         ArrayList<VideoItem> list4 = AppStatusHolder.videoStatuses;
         SharedPreferences.Editor edit4 = getSharedPreferences("MyPref", 0).edit();
         try {
-            edit4.putString("listvideo", new g_2().d(list4));
+            edit4.putString("listvideo", new Gson().toJson(list4));
         } catch (Exception e5) {
             edit4.commit();
         }
         ArrayList<VideoItem> list5 = AppStatusHolder.imageStatuses;
         SharedPreferences.Editor edit5 = getSharedPreferences("MyPref", 0).edit();
         try {
-            edit5.putString("list", new g_2().d(list5));
+            edit5.putString("list", new Gson().toJson(list5));
         } catch (Exception e6) {
             edit5.commit();
         }
