@@ -8,23 +8,10 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class SearchView extends android.widget.SearchView {
-    /** Listener under both its plain and its shrunk names (q = onQueryTextChange, u = onQueryTextSubmit). */
     public interface OnQueryTextListener {
-        default boolean onQueryTextSubmit(String query) {
-            return u(query);
-        }
+        boolean onQueryTextSubmit(String query);
 
-        default boolean onQueryTextChange(String newText) {
-            return q(newText);
-        }
-
-        default boolean u(String query) {
-            return onQueryTextSubmit(query);
-        }
-
-        default boolean q(String newText) {
-            return onQueryTextChange(newText);
-        }
+        boolean onQueryTextChange(String newText);
     }
 
     public SearchView(Context context) {
