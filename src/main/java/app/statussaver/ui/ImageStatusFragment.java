@@ -32,7 +32,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Objects;
 
 /**
  * Suppresses the lint check on raw int constants: 0 and 8 passed to setVisibility, and 0 as the
@@ -74,10 +73,8 @@ public class ImageStatusFragment extends m_2 {
             ImageStatusFragment.this.loadStatuses();
             Collections.sort(AppStatusHolder.imageStatuses, new ImageDateComparator(ImageStatusFragment.this));
             if (AppStatusHolder.imageStatuses.size() > 0) {
-                ImageStatusFragment imageStatusFragment = ImageStatusFragment.this;
-                imageStatusFragment.adapter = imageStatusFragment.new ImageAdapter(imageStatusFragment.k());
-                ImageStatusFragment imageStatusFragment2 = ImageStatusFragment.this;
-                imageStatusFragment2.gridView.setAdapter(imageStatusFragment2.adapter);
+                ImageStatusFragment.this.adapter = new ImageAdapter(ImageStatusFragment.this.k());
+                ImageStatusFragment.this.gridView.setAdapter(ImageStatusFragment.this.adapter);
                 ImageStatusFragment.this.noMediaLayout.setVisibility(8);
                 // The listener receives this task so it can reach the fragment through
                 // task.fragment.
@@ -101,7 +98,6 @@ public class ImageStatusFragment extends m_2 {
         public Object doInBackground(Object[] objArr) {
             // Leaves AppStatusHolder.imageStatuses untouched, since the grid reads it on the UI
             // thread. onPostExecute refills and sorts it there.
-            Void[] voidArr = (Void[]) objArr;
             return null;
         }
     }
@@ -169,19 +165,14 @@ public class ImageStatusFragment extends m_2 {
             } else {
                 viewHolder = (ViewHolder) view.getTag();
             }
-            ImageStatusFragment imageStatusFragment = ImageStatusFragment.this;
-            boolean refresh = ImageStatusFragment.refreshInPlace;
-            Objects.requireNonNull(imageStatusFragment);
             // Selection checkboxes stay hidden in this grid.
             viewHolder.checkBox.setVisibility(8);
             viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     if (isChecked) {
-                        Objects.requireNonNull(ImageAdapter.this);
                         throw null;
                     }
-                    Objects.requireNonNull(ImageAdapter.this);
                     throw null;
                 }
             });

@@ -32,7 +32,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Objects;
 
 /**
  * Suppresses the lint check on raw int constants: 0 and 8 passed to setVisibility, and 0 as the
@@ -72,10 +71,8 @@ public class VideoFragment extends m_2 {
             super.onPostExecute(voidR);
             VideoFragment.this.swipeRefreshLayout.setRefreshing(false);
             if (AppStatusHolder.videoStatuses.size() > 0) {
-                VideoFragment videoFragment = VideoFragment.this;
-                videoFragment.adapter = videoFragment.new VideoAdapter(videoFragment.k());
-                VideoFragment videoFragment2 = VideoFragment.this;
-                videoFragment2.gridView.setAdapter(videoFragment2.adapter);
+                VideoFragment.this.adapter = new VideoAdapter(VideoFragment.this.k());
+                VideoFragment.this.gridView.setAdapter(VideoFragment.this.adapter);
                 VideoFragment.this.noMediaLayout.setVisibility(8);
                 // The listener receives this task so it can reach the fragment through
                 // task.fragment.
@@ -100,11 +97,8 @@ public class VideoFragment extends m_2 {
         public Object doInBackground(Object[] objArr) {
             // Clears, refills and sorts AppStatusHolder.videoStatuses off the UI thread. The sort
             // finishes before onPostExecute reads the list.
-            Void[] voidArr = (Void[]) objArr;
             VideoFragment.this.loadStatuses();
-            VideoFragment videoFragment = VideoFragment.this;
-            Objects.requireNonNull(videoFragment);
-            Collections.sort(AppStatusHolder.videoStatuses, new VideoDateComparator(videoFragment));
+            Collections.sort(AppStatusHolder.videoStatuses, new VideoDateComparator(VideoFragment.this));
             return null;
         }
     }
@@ -174,21 +168,14 @@ public class VideoFragment extends m_2 {
             } else {
                 viewHolder = (ViewHolder) view.getTag();
             }
-            VideoFragment videoFragment = VideoFragment.this;
-            boolean refresh = VideoFragment.refreshInPlace;
-            Objects.requireNonNull(videoFragment);
             // Selection checkboxes stay hidden in this grid.
-            viewHolder.checkBox.setVisibility(8);
-            Objects.requireNonNull(VideoFragment.this);
             viewHolder.checkBox.setVisibility(8);
             viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     if (isChecked) {
-                        Objects.requireNonNull(VideoAdapter.this);
                         throw null;
                     }
-                    Objects.requireNonNull(VideoAdapter.this);
                     throw null;
                 }
             });
