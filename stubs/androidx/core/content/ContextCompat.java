@@ -9,6 +9,10 @@ import android.content.IntentFilter;
 public class ContextCompat {
     public static final int RECEIVER_NOT_EXPORTED = Context.RECEIVER_NOT_EXPORTED;
 
+    public static int getColor(Context context, int colorRes) {
+        return context.getColor(colorRes);
+    }
+
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }

@@ -3,6 +3,8 @@ package app.videolist;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.player.ui.BasePlayerActivity;
 import app.player.ui.PlaybackState;
 
@@ -63,7 +65,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
             } else if (fragment.videos.size() > i && i >= 0 && !fragment.videos.get(i).longPressed) {
                 boolean selected = videoItem.selected ^= true;
                 // Color 0 clears the highlight to fully transparent.
-                videoViewHolder.container.setBackgroundColor(selected ? q0.a_2.b(fragment.activity, R.color.multiselected) : 0);
+                videoViewHolder.container.setBackgroundColor(selected ? ContextCompat.getColor(fragment.activity, R.color.multiselected) : 0);
                 Activity activity = fragment.activity;
                 if (activity instanceof BasePlayerActivity) {
                     ((BasePlayerActivity) activity).onPlaybackChanged();

@@ -3,6 +3,8 @@ package app.videolist;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.player.ui.BasePlayerActivity;
 import app.player.ui.PlaybackState;
 
@@ -38,7 +40,7 @@ public final class VideoItemLongClickListener implements View.OnLongClickListene
             // Toggles the selection and highlights the row with multiselected while it is
             // selected.
             boolean selected = videoItem.selected ^= true;
-            videoViewHolder.container.setBackgroundColor(selected ? q0.a_2.b(activity, R.color.multiselected) : 0);
+            videoViewHolder.container.setBackgroundColor(selected ? ContextCompat.getColor(activity, R.color.multiselected) : 0);
             Activity activity2 = fragment.activity;
             if (activity2 instanceof BasePlayerActivity) {
                 ((BasePlayerActivity) activity2).onPlaybackChanged();

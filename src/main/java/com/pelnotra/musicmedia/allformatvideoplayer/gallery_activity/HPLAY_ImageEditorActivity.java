@@ -46,6 +46,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -834,7 +835,7 @@ public class HPLAY_ImageEditorActivity extends BaseActivity implements View.OnCl
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(q0.a_2.b(BaseActivity.currentActivity, R.color.black));
+        window.setStatusBarColor(ContextCompat.getColor(BaseActivity.currentActivity, R.color.black));
         toolbar = findViewById(R.id.my_toolbar);
         ImageView backToSplash1 = toolbar.findViewById(R.id.btnBack);
         backToSplash1.setOnClickListener(this);
