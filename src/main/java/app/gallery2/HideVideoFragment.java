@@ -396,12 +396,12 @@ public class HideVideoFragment extends GalleryBaseFragment {
                     MainActivity.selectAllButton.setImageDrawable(G().getDrawable(R.drawable.ic_select_folder));
                     return;
                 } else if (allVideos.size() >= 1) {
-                    int size2 = allVideos.size();
+                    int videoCount = allVideos.size();
                     selectedCount = 0;
-                    for (int size3 = 0; size3 < size2; size3++) {
+                    for (int i = 0; i < videoCount; i++) {
                         // Items flagged private are never selected by select-all.
-                        if (!allVideos.get(size3).isPrivate) {
-                            allVideos.get(size3).selected = true;
+                        if (!allVideos.get(i).isPrivate) {
+                            allVideos.get(i).selected = true;
                             selectedCount++;
                         }
                     }

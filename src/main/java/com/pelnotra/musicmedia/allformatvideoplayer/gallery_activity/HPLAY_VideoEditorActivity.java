@@ -491,9 +491,9 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                     try {
                         File imgFile = new File(imagePath);
                         if (imgFile.exists()) {
-                            VideoItem imageName = new VideoItem();
-                            imageName.path = imagePath;
-                            demo.add(imageName);
+                            VideoItem video = new VideoItem();
+                            video.path = imagePath;
+                            demo.add(video);
                         }
                     } catch (Exception e) {
                         Log.e("Exception : ", e.toString());
@@ -559,8 +559,8 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
 
             ArrayList<String> mOldPathList = prefsHelper.getList("oldPath");
 
-            File dir111 = new File(this.filePath);
-            String imageName = dir111.getName();
+            File hiddenFile = new File(this.filePath);
+            String imageName = hiddenFile.getName();
 
             // isMatched ends true only when no stored path has the same file name as the vault
             // file.
@@ -572,7 +572,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                 // match "clip.mp4".
                 if (imageName.equals(beforeDot)) {
                     isMatched = false;
-                    if (!dir111.renameTo(oldPath)) {
+                    if (!hiddenFile.renameTo(oldPath)) {
                         break;
                     }
                     mOldPathList.remove(i);
@@ -585,7 +585,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                     // registered.
                     if (beforeDot.endsWith(".mp4") || beforeDot.endsWith(".MP4") || beforeDot.endsWith(".3gp") || beforeDot.endsWith(
                             ".3GP") || beforeDot.endsWith(".mkv") || beforeDot.endsWith(".MKV")) {
-                        dir111.delete();
+                        hiddenFile.delete();
 
                         values.put(MediaStore.Video.Media.DATA, oldPath.getPath());
                         values.put(MediaStore.Video.Media.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getExtension(oldPath.getPath()).toLowerCase(Locale.ROOT)));
@@ -610,11 +610,11 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
 
                 File oldPath = new File(StringUtils.join(backupDir, "/", imageName));
 
-                if (!dir111.renameTo(oldPath)) {
+                if (!hiddenFile.renameTo(oldPath)) {
                     progressDialog.dismiss();
                     return null;
                 }
-                dir111.delete();
+                hiddenFile.delete();
                 ContentValues values = new ContentValues();
                 // Same extension rule as the matched branch. The file is moved into the backup
                 // folder before this check, whatever its type.
@@ -992,9 +992,9 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                     File imgFile = new File(imagePath);
                     // MediaStore rows whose file is missing are skipped.
                     if (imgFile.exists()) {
-                        VideoItem imageName = new VideoItem();
-                        imageName.path = imagePath;
-                        demo.add(imageName);
+                        VideoItem video = new VideoItem();
+                        video.path = imagePath;
+                        demo.add(video);
                     }
                 } catch (Exception e) {
                     Log.e("Exception : ", e.toString());
