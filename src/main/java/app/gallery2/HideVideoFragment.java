@@ -119,7 +119,7 @@ public class HideVideoFragment extends GalleryBaseFragment {
                             // A long press on a private item shows a toast and returns before
                             // selection mode is entered.
                             if (flag.booleanValue()) {
-                                Toast.makeText(context, "isPrivateAlbum", 0).show();
+                                Toast.makeText(context, "isPrivateAlbum", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             String s = visibleVideos.get(integer).folderPath;
@@ -153,7 +153,7 @@ public class HideVideoFragment extends GalleryBaseFragment {
                                     activity.sendBroadcast(openIntent);
                                 }
                             } else if (flag.booleanValue()) {
-                                Toast.makeText(context, "isPrivateAlbum", 0).show();
+                                Toast.makeText(context, "isPrivateAlbum", Toast.LENGTH_SHORT).show();
                             } else {
                                 toggleItemSelection(visibleVideos, integer);
                             }
@@ -267,12 +267,12 @@ public class HideVideoFragment extends GalleryBaseFragment {
         // With no items, both the grid and the unlock button are hidden and only the hint layout
         // is shown.
         if (allVideos.size() < 1) {
-            videoGrid.setVisibility(8);
-            unlockButton.setVisibility(8);
-            emptyHintLayout.setVisibility(0);
+            videoGrid.setVisibility(View.GONE);
+            unlockButton.setVisibility(View.GONE);
+            emptyHintLayout.setVisibility(View.VISIBLE);
         } else {
-            emptyHintLayout.setVisibility(8);
-            videoGrid.setVisibility(0);
+            emptyHintLayout.setVisibility(View.GONE);
+            videoGrid.setVisibility(View.VISIBLE);
         }
         k1.p_2 mActivity5 = k();
         ListLoadCallback sortChangeListener = sortListener;
@@ -713,10 +713,10 @@ public class HideVideoFragment extends GalleryBaseFragment {
     // This is called whenever selection mode ends, so the unlock button is hidden and the sort and
     // select-all buttons stay visible.
     public final void restoreDefaultActions() {
-        MainActivity.selectAllButton.setVisibility(0);
-        unlockButton.setVisibility(8);
-        MainActivity.addAlbumButton.setVisibility(8);
-        MainActivity.sortAlbumButton.setVisibility(0);
+        MainActivity.selectAllButton.setVisibility(View.VISIBLE);
+        unlockButton.setVisibility(View.GONE);
+        MainActivity.addAlbumButton.setVisibility(View.GONE);
+        MainActivity.sortAlbumButton.setVisibility(View.VISIBLE);
     }
 
     public class RestoreTask extends AsyncTask<Void, Void, Void> {
@@ -859,10 +859,10 @@ public class HideVideoFragment extends GalleryBaseFragment {
     // This shows the unlock button while selection is active. restoreDefaultActions hides it again
     // when selection ends.
     public final void showSelectionActions() {
-        MainActivity.addAlbumButton.setVisibility(8);
-        MainActivity.selectAllButton.setVisibility(0);
-        unlockButton.setVisibility(0);
-        MainActivity.sortAlbumButton.setVisibility(0);
+        MainActivity.addAlbumButton.setVisibility(View.GONE);
+        MainActivity.selectAllButton.setVisibility(View.VISIBLE);
+        unlockButton.setVisibility(View.VISIBLE);
+        MainActivity.sortAlbumButton.setVisibility(View.VISIBLE);
     }
 
 

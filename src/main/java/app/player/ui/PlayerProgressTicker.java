@@ -1,5 +1,6 @@
 package app.player.ui;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -37,11 +38,11 @@ public class PlayerProgressTicker
         }
         RelativeLayout localRelativeLayout = activity.regionVolume;
         if (localRelativeLayout != null) {
-          localRelativeLayout.setVisibility(8);
+          localRelativeLayout.setVisibility(View.GONE);
         }
         localRelativeLayout = activity.regionBrightness;
         if (localRelativeLayout != null) {
-          localRelativeLayout.setVisibility(8);
+          localRelativeLayout.setVisibility(View.GONE);
         }
       }
       else
@@ -50,7 +51,7 @@ public class PlayerProgressTicker
         // are.
         ImageView localImageView = activity.btnEnableAllControl;
         if (localImageView != null) {
-          localImageView.setVisibility(8);
+          localImageView.setVisibility(View.GONE);
         }
       }
     }

@@ -75,7 +75,7 @@ public class ImageStatusFragment extends m_2 {
             if (AppStatusHolder.imageStatuses.size() > 0) {
                 ImageStatusFragment.this.adapter = new ImageAdapter(ImageStatusFragment.this.k());
                 ImageStatusFragment.this.gridView.setAdapter(ImageStatusFragment.this.adapter);
-                ImageStatusFragment.this.noMediaLayout.setVisibility(8);
+                ImageStatusFragment.this.noMediaLayout.setVisibility(View.GONE);
                 // The listener receives this task so it can reach the fragment through
                 // task.fragment.
                 ImageStatusFragment.this.gridView.setOnItemClickListener(new ImageClickListener(this));
@@ -86,7 +86,7 @@ public class ImageStatusFragment extends m_2 {
             AppStatusHolder.imageStatuses = new ArrayList<>();
             AppStatusHolder.imageStatuses.clear();
             ImageStatusFragment.this.gridView.setAdapter(null);
-            ImageStatusFragment.this.noMediaLayout.setVisibility(0);
+            ImageStatusFragment.this.noMediaLayout.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -166,7 +166,7 @@ public class ImageStatusFragment extends m_2 {
                 viewHolder = (ViewHolder) view.getTag();
             }
             // Selection checkboxes stay hidden in this grid.
-            viewHolder.checkBox.setVisibility(8);
+            viewHolder.checkBox.setVisibility(View.GONE);
             viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -193,9 +193,9 @@ public class ImageStatusFragment extends m_2 {
                         // Records the status name against the saved file name. isDownloaded below
                         // looks it up by status name.
                         downloadTracker.markDownloaded(AppStatusHolder.imageStatuses.get(position).name, outputFile.getName());
-                        viewHolder2.downloadButton.setVisibility(8);
-                        viewHolder2.savedIcon.setVisibility(0);
-                        Toast.makeText(context, "Status downloaded", 0).show();
+                        viewHolder2.downloadButton.setVisibility(View.GONE);
+                        viewHolder2.savedIcon.setVisibility(View.VISIBLE);
+                        Toast.makeText(context, "Status downloaded", Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -205,11 +205,11 @@ public class ImageStatusFragment extends m_2 {
             // Both icons are set in both branches because a recycled row may still show the state
             // of its earlier binding.
             if (this.downloadTracker.isDownloaded(AppStatusHolder.imageStatuses.get(position).name)) {
-                viewHolder.downloadButton.setVisibility(8);
-                viewHolder.savedIcon.setVisibility(0);
+                viewHolder.downloadButton.setVisibility(View.GONE);
+                viewHolder.savedIcon.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.downloadButton.setVisibility(0);
-                viewHolder.savedIcon.setVisibility(8);
+                viewHolder.downloadButton.setVisibility(View.VISIBLE);
+                viewHolder.savedIcon.setVisibility(View.GONE);
             }
             return view;
         }
@@ -301,7 +301,7 @@ public class ImageStatusFragment extends m_2 {
         if (!refreshInPlace) {
             new LoadImagesTask().execute(new Void[0]);
         } else if (AppStatusHolder.imageStatuses.size() <= 0) {
-            this.noMediaLayout.setVisibility(0);
+            this.noMediaLayout.setVisibility(View.VISIBLE);
         } else if (this.adapter != null) {
             loadStatuses();
             Collections.sort(AppStatusHolder.imageStatuses, new ImageDateComparator(this));

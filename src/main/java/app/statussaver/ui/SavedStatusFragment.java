@@ -182,13 +182,13 @@ public class SavedStatusFragment extends m_2 {
                 adapter = new StatusAdapter(getActivity());
                 gridView.setAdapter(adapter);
                 // 8 and 0 are the values of View.GONE and View.VISIBLE.
-                emptyLayout.setVisibility(8);
+                emptyLayout.setVisibility(View.GONE);
                 gridView.setOnItemClickListener(new StatusItemClickListener(this));
                 return;
             }
             AppStatusHolder.statusList = new ArrayList<>();
             AppStatusHolder.statusList.clear();
-            emptyLayout.setVisibility(0);
+            emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -73,7 +73,7 @@ public class VideoFragment extends m_2 {
             if (AppStatusHolder.videoStatuses.size() > 0) {
                 VideoFragment.this.adapter = new VideoAdapter(VideoFragment.this.k());
                 VideoFragment.this.gridView.setAdapter(VideoFragment.this.adapter);
-                VideoFragment.this.noMediaLayout.setVisibility(8);
+                VideoFragment.this.noMediaLayout.setVisibility(View.GONE);
                 // The listener receives this task so it can reach the fragment through
                 // task.fragment.
                 VideoFragment.this.gridView.setOnItemClickListener(new VideoClickListener(this));
@@ -83,7 +83,7 @@ public class VideoFragment extends m_2 {
             // layout is shown. The grid stays without an adapter.
             AppStatusHolder.videoStatuses = new ArrayList<>();
             AppStatusHolder.videoStatuses.clear();
-            VideoFragment.this.noMediaLayout.setVisibility(0);
+            VideoFragment.this.noMediaLayout.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -169,7 +169,7 @@ public class VideoFragment extends m_2 {
                 viewHolder = (ViewHolder) view.getTag();
             }
             // Selection checkboxes stay hidden in this grid.
-            viewHolder.checkBox.setVisibility(8);
+            viewHolder.checkBox.setVisibility(View.GONE);
             viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -202,20 +202,20 @@ public class VideoFragment extends m_2 {
                     // Records the status name against the saved file name. isDownloaded below
                     // looks it up by status name.
                     downloadTracker.markDownloaded(AppStatusHolder.videoStatuses.get(position).name, outputFile.getName());
-                    viewHolder2.downloadButton.setVisibility(8);
-                    viewHolder2.savedIcon.setVisibility(0);
-                    Toast.makeText(context, "Status downloaded", 0).show();
+                    viewHolder2.downloadButton.setVisibility(View.GONE);
+                    viewHolder2.savedIcon.setVisibility(View.VISIBLE);
+                    Toast.makeText(context, "Status downloaded", Toast.LENGTH_SHORT).show();
                 }
             });
             c_2.e(this.context).n(AppStatusHolder.videoStatuses.get(position).path).F(viewHolder.imageView);
             // Both icons are set in both branches because a recycled row may still show the state
             // of its earlier binding.
             if (this.downloadTracker.isDownloaded(AppStatusHolder.videoStatuses.get(position).name)) {
-                viewHolder.downloadButton.setVisibility(8);
-                viewHolder.savedIcon.setVisibility(0);
+                viewHolder.downloadButton.setVisibility(View.GONE);
+                viewHolder.savedIcon.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.downloadButton.setVisibility(0);
-                viewHolder.savedIcon.setVisibility(8);
+                viewHolder.downloadButton.setVisibility(View.VISIBLE);
+                viewHolder.savedIcon.setVisibility(View.GONE);
             }
             return view;
         }
@@ -305,7 +305,7 @@ public class VideoFragment extends m_2 {
         if (!refreshInPlace) {
             new LoadVideosTask().execute(new Void[0]);
         } else if (AppStatusHolder.videoStatuses.size() <= 0) {
-            this.noMediaLayout.setVisibility(0);
+            this.noMediaLayout.setVisibility(View.VISIBLE);
         } else if (this.adapter != null) {
             loadStatuses();
             Collections.sort(AppStatusHolder.videoStatuses, new VideoDateComparator(this));

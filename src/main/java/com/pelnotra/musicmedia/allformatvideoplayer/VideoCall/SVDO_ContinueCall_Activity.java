@@ -145,7 +145,7 @@ public class SVDO_ContinueCall_Activity extends j_2 {
                     return;
                 }
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(SVDO_ContinueCall_Activity.this, "Please Check Your Internet Connections !", 0).show();
+                Toast.makeText(SVDO_ContinueCall_Activity.this, "Please Check Your Internet Connections !", Toast.LENGTH_SHORT).show();
             }
         });
         this.topHeader = (LinearLayout) findViewById(R.id.topheader);

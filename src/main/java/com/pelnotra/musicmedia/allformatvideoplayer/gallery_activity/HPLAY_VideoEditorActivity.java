@@ -1440,7 +1440,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                 clipboard.setPrimaryClip(clip);
                 optionsLayout.setVisibility(View.GONE);
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(HPLAY_VideoEditorActivity.this, "Path copied successfully.", 1).show();
+                Toast.makeText(HPLAY_VideoEditorActivity.this, "Path copied successfully.", Toast.LENGTH_LONG).show();
                 return;
             case R.id.txt_Set_as_wallpaper:
                 optionsLayout.setVisibility(View.GONE);

@@ -546,10 +546,10 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                         new VaultMoveTask(getSelectedVideos()).execute(new Void[0]);
 
                     } else {
-                        Toast.makeText(this, "Select Video.", 0).show();
+                        Toast.makeText(this, "Select Video.", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(this, "Select at least one image.", 0).show();
+                    Toast.makeText(this, "Select at least one image.", Toast.LENGTH_SHORT).show();
                 }
                 return;
 
@@ -975,7 +975,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                 HPLAY_VideoSelectActivity.instance.finish();
             }
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(HPLAY_VideoSelectActivity.this, copyFailed ? "Some files could not be moved to vault." : "files moved to vault successfully.", 1).show();
+            Toast.makeText(HPLAY_VideoSelectActivity.this, copyFailed ? "Some files could not be moved to vault." : "files moved to vault successfully.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1038,7 +1038,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                 BaseActivity.currentActivity.sendBroadcast(intent);
                 HPLAY_VideoSelectActivity.instance.finish();
             }
-            Toast.makeText(HPLAY_VideoSelectActivity.this, deleteFailed ? "Some files could not be deleted." : "Files are deleted successfully.", 1).show();
+            Toast.makeText(HPLAY_VideoSelectActivity.this, deleteFailed ? "Some files could not be deleted." : "Files are deleted successfully.", Toast.LENGTH_LONG).show();
 
         }
     }
@@ -1211,10 +1211,10 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                         BaseActivity.currentActivity.sendBroadcast(intent);
                         HPLAY_VideoSelectActivity.instance.finish();
                     }
-                    Toast.makeText(HPLAY_VideoSelectActivity.this, transferFailed ? "File could not be moved." : "File moved successfully.", 1).show();
+                    Toast.makeText(HPLAY_VideoSelectActivity.this, transferFailed ? "File could not be moved." : "File moved successfully.", Toast.LENGTH_LONG).show();
 
                 } else if (operationType == 1) {
-                    Toast.makeText(HPLAY_VideoSelectActivity.this, transferFailed ? "File could not be copied." : "File copied successfully.", 1).show();
+                    Toast.makeText(HPLAY_VideoSelectActivity.this, transferFailed ? "File could not be copied." : "File copied successfully.", Toast.LENGTH_LONG).show();
                 }
             } else {
                 if (operationType == 0) {
@@ -1227,9 +1227,9 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
                         BaseActivity.currentActivity.sendBroadcast(intent);
                         HPLAY_VideoSelectActivity.instance.finish();
                     }
-                    Toast.makeText(HPLAY_VideoSelectActivity.this, transferFailed ? "Some files could not be moved." : "Files moved successfully.", 1).show();
+                    Toast.makeText(HPLAY_VideoSelectActivity.this, transferFailed ? "Some files could not be moved." : "Files moved successfully.", Toast.LENGTH_LONG).show();
                 } else if (operationType == 1) {
-                    Toast.makeText(HPLAY_VideoSelectActivity.this, transferFailed ? "Some files could not be copied." : "Files copied successfully.", 1).show();
+                    Toast.makeText(HPLAY_VideoSelectActivity.this, transferFailed ? "Some files could not be copied." : "Files copied successfully.", Toast.LENGTH_LONG).show();
                 }
 
             }

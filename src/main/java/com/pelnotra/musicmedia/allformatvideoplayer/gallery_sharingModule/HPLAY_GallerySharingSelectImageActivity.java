@@ -430,10 +430,10 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                         }
                         str = "not Read Write";
                     }
-                    Toast.makeText(this, str, 0).show();
+                    Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(this, "Select at least one image.", 0).show();
+                Toast.makeText(this, "Select at least one image.", Toast.LENGTH_SHORT).show();
                 return;
             case R.id.btnSelectAll :
                 // Works as a toggle: a second press clears every selection and restores the folder
@@ -461,14 +461,14 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                     new SortingDialog(this, imageList, this.loadCallback).showDialog();
                     return;
                 } else {
-                    Toast.makeText(this, "No Image.", 0).show();
+                    Toast.makeText(this, "No Image.", Toast.LENGTH_SHORT).show();
                     return;
                 }
             // Hands the selection back to the caller through the intent this screen was started
             // with, as ClipData of content URIs, then closes.
             case R.id.btn_done :
                 if (getSelectedImages().isEmpty()) {
-                    Toast.makeText(this, str, 0).show();
+                    Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = getIntent();
@@ -485,7 +485,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                     showAlbumPicker(false);
                     return;
                 } else {
-                    Toast.makeText(this, "Select Image.", 0).show();
+                    Toast.makeText(this, "Select Image.", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.delete_ic :
@@ -504,14 +504,14 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                     dialog.show();
                     return;
                 }
-                Toast.makeText(this, "Select Image.", 0).show();
+                Toast.makeText(this, "Select Image.", Toast.LENGTH_SHORT).show();
                 return;
             case R.id.move_ic :
                 if (getSelectedImages().size() >= 1) {
                     showAlbumPicker(true);
                     return;
                 } else {
-                    Toast.makeText(this, "Select Image.", 0).show();
+                    Toast.makeText(this, "Select Image.", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.rename_ic :
@@ -533,14 +533,14 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                     dialog2.show();
                     return;
                 }
-                Toast.makeText(this, "Select only one image", 0).show();
+                Toast.makeText(this, "Select only one image", Toast.LENGTH_SHORT).show();
                 return;
             case R.id.share_ic :
                 if (getSelectedImages().size() >= 1) {
                     shareImages(getSelectedImages());
                     return;
                 }
-                Toast.makeText(this, "Select Image.", 0).show();
+                Toast.makeText(this, "Select Image.", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;
@@ -580,13 +580,13 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
         TextView textView = (TextView) this.toolbar.findViewById(R.id.toolbarTitle);
         this.toolbarTitle = textView;
         textView.setText(this.albumName);
-        this.toolbarTitle.setVisibility(0);
+        this.toolbarTitle.setVisibility(View.VISIBLE);
         this.backButton.setOnClickListener(this);
         this.selectAllButton.setOnClickListener(this);
         this.lockButton.setOnClickListener(this);
         this.sortButton.setOnClickListener(this);
         setupToolbar(this.toolbar);
-        ((TextView) findViewById(R.id.text_view_error)).setVisibility(4);
+        ((TextView) findViewById(R.id.text_view_error)).setVisibility(View.INVISIBLE);
         this.progressBar = (ProgressBar) findViewById(R.id.loader);
         this.imageGridView = (GridView) findViewById(R.id.grid_view_image_select);
         // loadImages sorts through loadCallback, so it is set first.
@@ -677,8 +677,8 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
         new SortingDialog(this, imageList, this.loadCallback).applySort(FileUtils.getString(getApplicationContext(), "NameofSorting"), FileUtils.getString(getApplicationContext(), "TypeofSorting"));
         this.imageAdapter = new VideoSelectAdapter(this, getApplicationContext(), imageList);
         this.imageGridView.setAdapter(this.imageAdapter);
-        this.progressBar.setVisibility(8);
-        this.imageGridView.setVisibility(0);
+        this.progressBar.setVisibility(View.GONE);
+        this.imageGridView.setVisibility(View.VISIBLE);
         updateGridColumns(getResources().getConfiguration().orientation);
         // Each reload creates a new adapter, so its item listener has to be set again here.
         this.imageAdapter.itemListener = new app.gallery.dialog.ImageSelectCallback(this);
@@ -713,7 +713,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
         ImageView imageView = (ImageView) this.albumDialog.findViewById(R.id.btnBack);
         TextView textView = (TextView) this.albumDialog.findViewById(R.id.toolbarTitle);
         textView.setText("Select Image Album");
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         this.albumGridView = (GridView) this.albumDialog.findViewById(R.id.albumGridView);
         // Unsorted scan over all images. The first row seen for a bucket supplies its display
         // name, cover path and folder.
@@ -792,7 +792,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                     ImageView backView = (ImageView) imageDialog.findViewById(R.id.btnBack);
                     TextView titleView = (TextView) imageDialog.findViewById(R.id.toolbarTitle);
                     titleView.setText(str2);
-                    titleView.setVisibility(0);
+                    titleView.setVisibility(View.VISIBLE);
                     activity.albumImageGridView = (GridView) imageDialog.findViewById(R.id.albumGridView);
                     // Same filter and order as loadImages: one bucket, oldest first, with files
                     // missing on disk skipped.
@@ -958,8 +958,8 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
             hPLAY_GallerySharingSelectImageActivity.imageAdapter = new VideoSelectAdapter(hPLAY_GallerySharingSelectImageActivity, hPLAY_GallerySharingSelectImageActivity.getApplicationContext(), HPLAY_GallerySharingSelectImageActivity.filteredImageList);
             HPLAY_GallerySharingSelectImageActivity hPLAY_GallerySharingSelectImageActivity2 = HPLAY_GallerySharingSelectImageActivity.this;
             hPLAY_GallerySharingSelectImageActivity2.imageGridView.setAdapter(hPLAY_GallerySharingSelectImageActivity2.imageAdapter);
-            HPLAY_GallerySharingSelectImageActivity.this.progressBar.setVisibility(8);
-            HPLAY_GallerySharingSelectImageActivity.this.imageGridView.setVisibility(0);
+            HPLAY_GallerySharingSelectImageActivity.this.progressBar.setVisibility(View.GONE);
+            HPLAY_GallerySharingSelectImageActivity.this.imageGridView.setVisibility(View.VISIBLE);
             HPLAY_GallerySharingSelectImageActivity hPLAY_GallerySharingSelectImageActivity3 = HPLAY_GallerySharingSelectImageActivity.this;
             hPLAY_GallerySharingSelectImageActivity3.updateGridColumns(hPLAY_GallerySharingSelectImageActivity3.getResources().getConfiguration().orientation);
             HPLAY_GallerySharingSelectImageActivity.this.imageAdapter.itemListener = new AlbumActionListener() {

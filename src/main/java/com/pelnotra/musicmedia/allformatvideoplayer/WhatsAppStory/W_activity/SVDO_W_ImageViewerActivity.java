@@ -84,10 +84,10 @@ public class SVDO_W_ImageViewerActivity extends j_2 implements View.OnClickListe
                 // already-downloaded panel.
                 downloadStore.markDownloaded(this.currentItem.name, dir.getName());
                 AppStatusHolder.imageStatuses.get(this.imagePager.getCurrentItem());
-                Toast.makeText(getApplicationContext(), "Image Download", 0).show();
+                Toast.makeText(getApplicationContext(), "Image Download", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(getApplicationContext(), "Image Download Failed", 0).show();
+                Toast.makeText(getApplicationContext(), "Image Download Failed", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -109,7 +109,7 @@ public class SVDO_W_ImageViewerActivity extends j_2 implements View.OnClickListe
                 startActivity(intent);
             } catch (Exception e) {
                 String str2 = AppStatusHolder.shareText;
-                Toast.makeText(this, "Whatsapp app is not installed", 0).show();
+                Toast.makeText(this, "Whatsapp app is not installed", Toast.LENGTH_SHORT).show();
             }
         }
         if (this.clickedId == R.id.btnShare) {
@@ -129,7 +129,7 @@ public class SVDO_W_ImageViewerActivity extends j_2 implements View.OnClickListe
             startActivityForResult(Intent.createChooser(intent, "Set As"), 200);
         }
         if (this.clickedId == R.id.btnDownload1) {
-            Toast.makeText(getApplicationContext(), "Already Downloaded", 1).show();
+            Toast.makeText(getApplicationContext(), "Already Downloaded", Toast.LENGTH_LONG).show();
         }
     }
 
