@@ -57,12 +57,12 @@ public class SortingDialog {
 
 		typeface = Typeface.createFromAsset(this.activity.getAssets(), "fonts/Roboto-Medium.ttf");
 
-		TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
+		TextView txtTitle = dialog.findViewById(R.id.txtTitle);
 		txtTitle.setTypeface(typeface);
 
-		final RadioGroup nameGroup = (RadioGroup) dialog.findViewById(R.id.myRadioGroup);
-		final RadioButton lastmodified = (RadioButton) dialog.findViewById(R.id.lastmodified);
-		RadioButton name = (RadioButton) dialog.findViewById(R.id.name);
+		final RadioGroup nameGroup = dialog.findViewById(R.id.myRadioGroup);
+		final RadioButton lastmodified = dialog.findViewById(R.id.lastmodified);
+		RadioButton name = dialog.findViewById(R.id.name);
 		// A radio button is pre-checked only when the stored value matches one of these labels,
 		// ignoring case.
 		if (FileUtils.getString(this.activity,"NameofSorting").equalsIgnoreCase("Name")) {
@@ -71,16 +71,16 @@ public class SortingDialog {
 			lastmodified.setChecked(true);
 		}
 
-		final RadioGroup orderGroup = (RadioGroup) dialog.findViewById(R.id.mySortGroup);
-		RadioButton ascending = (RadioButton) dialog.findViewById(R.id.ascending);
-		RadioButton descending = (RadioButton) dialog.findViewById(R.id.descending);
+		final RadioGroup orderGroup = dialog.findViewById(R.id.mySortGroup);
+		RadioButton ascending = dialog.findViewById(R.id.ascending);
+		RadioButton descending = dialog.findViewById(R.id.descending);
 		if (FileUtils.getString(this.activity,"TypeofSorting").equalsIgnoreCase("Asending")) {
 			ascending.setChecked(true);
 		} else if (FileUtils.getString(this.activity,"TypeofSorting").equalsIgnoreCase("Desending")) {
 			descending.setChecked(true);
 		}
 
-		Button btnSelectSort = (Button) dialog.findViewById(R.id.btnSelectSort);
+		Button btnSelectSort = dialog.findViewById(R.id.btnSelectSort);
 		btnSelectSort.setTypeface(typeface);
 		btnSelectSort.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {

@@ -50,12 +50,12 @@ public class SortingDialogAlt {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		StringUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.hplay_sortingdialog, true);
 		typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/Roboto-Medium.ttf");
-		TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
+		TextView txtTitle = dialog.findViewById(R.id.txtTitle);
 		txtTitle.setTypeface(typeface);
-		final RadioGroup nameGroup = (RadioGroup) dialog.findViewById(R.id.myRadioGroup);
-		final RadioButton lastmodified = (RadioButton) dialog.findViewById(R.id.lastmodified);
+		final RadioGroup nameGroup = dialog.findViewById(R.id.myRadioGroup);
+		final RadioButton lastmodified = dialog.findViewById(R.id.lastmodified);
 		lastmodified.setTypeface(typeface);
-		RadioButton name = (RadioButton) dialog.findViewById(R.id.name);
+		RadioButton name = dialog.findViewById(R.id.name);
 		name.setTypeface(typeface);
 		// A button is pre-checked only when the stored value equals its label, ignoring case.
 		if (FileUtils.getString(activity, "NameofSorting").equalsIgnoreCase("Name")) {
@@ -64,10 +64,10 @@ public class SortingDialogAlt {
 			lastmodified.setChecked(true);
 		}
 
-		final RadioGroup orderGroup = (RadioGroup) dialog.findViewById(R.id.mySortGroup);
-		RadioButton ascending = (RadioButton) dialog.findViewById(R.id.ascending);
+		final RadioGroup orderGroup = dialog.findViewById(R.id.mySortGroup);
+		RadioButton ascending = dialog.findViewById(R.id.ascending);
 		ascending.setTypeface(typeface);
-		RadioButton descending = (RadioButton) dialog.findViewById(R.id.descending);
+		RadioButton descending = dialog.findViewById(R.id.descending);
 		descending.setTypeface(typeface);
 		if (FileUtils.getString(activity,"TypeofSorting").equalsIgnoreCase("Asending")) {
 			ascending.setChecked(true);
@@ -75,7 +75,7 @@ public class SortingDialogAlt {
 			descending.setChecked(true);
 		}
 
-		Button btnSelectSort = (Button) dialog.findViewById(R.id.btnSelectSort);
+		Button btnSelectSort = dialog.findViewById(R.id.btnSelectSort);
 		btnSelectSort.setTypeface(typeface);
 		btnSelectSort.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {

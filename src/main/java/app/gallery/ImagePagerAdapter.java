@@ -56,7 +56,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         // returned as the page key, which isViewFromObject compares by identity.
         View view = inflater.inflate(R.layout.hplay_pager_item, container, false);
 
-        PhotoView imageView = (PhotoView) view.findViewById(R.id.imageView);
+        PhotoView imageView = view.findViewById(R.id.imageView);
 
         File file = new File(items.get(position).path);
         String name = file.getName();

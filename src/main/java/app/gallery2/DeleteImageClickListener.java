@@ -40,7 +40,7 @@ public class DeleteImageClickListener implements View.OnClickListener {
         confirmDialog.setCancelable(true);
         ((TextView) confirmDialog.findViewById(R.id.txtTitle)).setTypeface(fragment.dialogTypeface);
         ((TextView) confirmDialog.findViewById(R.id.exithint1)).setTypeface(fragment.dialogTypeface);
-        Button deleteButton = (Button) confirmDialog.findViewById(R.id.btndeleteimage);
+        Button deleteButton = confirmDialog.findViewById(R.id.btndeleteimage);
         deleteButton.setTypeface(fragment.dialogTypeface);
         deleteButton.setOnClickListener(new DeleteImageConfirmListener(fragment, filePath, confirmDialog));
         ((RelativeLayout) confirmDialog.findViewById(R.id.btncanceldelete))

@@ -184,7 +184,7 @@ public class GalleryImageFragment extends GalleryBaseFragment {
                 txtTitle.setText("Add Photo Album");
                 txtTitle.setTypeface(typeface);
 
-                final EditText edit1 = (EditText) dialog.findViewById(R.id.edit1);
+                final EditText edit1 = dialog.findViewById(R.id.edit1);
                 edit1.setTypeface(typeface);
                 Button btnDoneAlbum = dialog.findViewById(R.id.btnDoneAlbum);
                 btnDoneAlbum.setTypeface(typeface);

@@ -357,11 +357,11 @@ public class HideVideoFragment extends GalleryBaseFragment {
                     mDialog.requestWindowFeature(1);
                     StringUtils.setupTitledDialog(0, mDialog.getWindow(), mDialog, R.layout.hplay_unlock_video_dialog, "Delete Image");
                     mDialog.setCancelable(true);
-                    TextView txttitle = (TextView) mDialog.findViewById(R.id.txtTitle);
+                    TextView txttitle = mDialog.findViewById(R.id.txtTitle);
                     txttitle.setTypeface(robotoTypeface);
-                    TextView exithint1 = (TextView) mDialog.findViewById(R.id.exithint1);
+                    TextView exithint1 = mDialog.findViewById(R.id.exithint1);
                     exithint1.setTypeface(robotoTypeface);
-                    Button btndeleteimage = (Button) mDialog.findViewById(R.id.btndeleteimage);
+                    Button btndeleteimage = mDialog.findViewById(R.id.btndeleteimage);
                     btndeleteimage.setTypeface(robotoTypeface);
                     btndeleteimage.setOnClickListener(new ProgressStartClickListener(HideVideoFragment.this, mDialog));
                     ((RelativeLayout) mDialog.findViewById(R.id.btncanceldelete)).setOnClickListener(new HiddenVideoCloseListener(HideVideoFragment.this, mDialog));
@@ -430,9 +430,9 @@ public class HideVideoFragment extends GalleryBaseFragment {
                     StringUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.hplay_sortingdialog, true);
                     sortHelper.typeface = Typeface.createFromAsset(sortHelper.activity.getAssets(), "fonts/Roboto-Medium.ttf");
                     ((TextView) dialog.findViewById(R.id.txtTitle)).setTypeface(sortHelper.typeface);
-                    RadioGroup sortNameGroup = (RadioGroup) dialog.findViewById(R.id.myRadioGroup);
-                    RadioButton lastModifiedButton = (RadioButton) dialog.findViewById(R.id.lastmodified);
-                    RadioButton nameButton = (RadioButton) dialog.findViewById(R.id.name);
+                    RadioGroup sortNameGroup = dialog.findViewById(R.id.myRadioGroup);
+                    RadioButton lastModifiedButton = dialog.findViewById(R.id.lastmodified);
+                    RadioButton nameButton = dialog.findViewById(R.id.name);
                     // The saved preference strings are compared ignoring case. If neither known
                     // value matches, no radio button in the group starts checked.
                     if (FileUtils.getString(sortHelper.activity, "NameofSorting").equalsIgnoreCase("Name")) {
@@ -440,15 +440,15 @@ public class HideVideoFragment extends GalleryBaseFragment {
                     } else if (FileUtils.getString(sortHelper.activity, "NameofSorting").equalsIgnoreCase("Last modifyDate")) {
                         lastModifiedButton.setChecked(true);
                     }
-                    RadioGroup sortOrderGroup = (RadioGroup) dialog.findViewById(R.id.mySortGroup);
-                    RadioButton ascendingButton = (RadioButton) dialog.findViewById(R.id.ascending);
-                    RadioButton descendingButton = (RadioButton) dialog.findViewById(R.id.descending);
+                    RadioGroup sortOrderGroup = dialog.findViewById(R.id.mySortGroup);
+                    RadioButton ascendingButton = dialog.findViewById(R.id.ascending);
+                    RadioButton descendingButton = dialog.findViewById(R.id.descending);
                     if (FileUtils.getString(sortHelper.activity, "TypeofSorting").equalsIgnoreCase("Asending")) {
                         ascendingButton.setChecked(true);
                     } else if (FileUtils.getString(sortHelper.activity, "TypeofSorting").equalsIgnoreCase("Desending")) {
                         descendingButton.setChecked(true);
                     }
-                    Button selectSortButton = (Button) dialog.findViewById(R.id.btnSelectSort);
+                    Button selectSortButton = dialog.findViewById(R.id.btnSelectSort);
                     selectSortButton.setTypeface(sortHelper.typeface);
                     selectSortButton.setOnClickListener(new SortClickListener(sortHelper, dialog, sortNameGroup, sortOrderGroup));
                     dialog.show();

@@ -64,12 +64,12 @@ public class MenuItemClickHandler implements p0_2.a_2 {
               dialog.requestWindowFeature(1);
               StringUtils.setupTitledDialog(0, dialog.getWindow(), dialog, R.layout.hplay_album_detail_dialog, "Details");
               dialog.setCancelable(true);
-              TextView albumName = (TextView) dialog.findViewById(R.id.txtAlbumName);
-              TextView albumPath = (TextView) dialog.findViewById(R.id.txtAlbumPath);
-              TextView albumSize = (TextView) dialog.findViewById(R.id.txtAlbumSize);
-              TextView albumItems = (TextView) dialog.findViewById(R.id.txtAlbumItem);
-              TextView albumCreatedOn = (TextView) dialog.findViewById(R.id.txtAlbumCreatedOn);
-              TextView closeButton = (TextView) dialog.findViewById(R.id.btnCloseDialog);
+              TextView albumName = dialog.findViewById(R.id.txtAlbumName);
+              TextView albumPath = dialog.findViewById(R.id.txtAlbumPath);
+              TextView albumSize = dialog.findViewById(R.id.txtAlbumSize);
+              TextView albumItems = dialog.findViewById(R.id.txtAlbumItem);
+              TextView albumCreatedOn = dialog.findViewById(R.id.txtAlbumCreatedOn);
+              TextView closeButton = dialog.findViewById(R.id.btnCloseDialog);
               VideoItem album = (VideoItem) items.get(position);
               File folder = new File(album.folderPath);
               String[] names = folder.list();
@@ -111,10 +111,10 @@ public class MenuItemClickHandler implements p0_2.a_2 {
               dialog.requestWindowFeature(1);
               StringUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.hplay_rename_dialog, true);
               ((TextView) dialog.findViewById(R.id.txtTitle)).setTypeface(fragment.robotoTypeface);
-              EditText nameInput = (EditText) dialog.findViewById(R.id.edit1);
+              EditText nameInput = dialog.findViewById(R.id.edit1);
               nameInput.setText(((VideoItem) items.get(position)).name);
               nameInput.setTypeface(fragment.robotoTypeface);
-              Button doneButton = (Button) dialog.findViewById(R.id.btnDoneRename);
+              Button doneButton = dialog.findViewById(R.id.btnDoneRename);
               doneButton.setTypeface(fragment.robotoTypeface);
               doneButton.setOnClickListener(new HiddenFolderRenameClickListener(fragment, nameInput, items, position, dialog));
               ((RelativeLayout) dialog.findViewById(R.id.btnCancelRename))

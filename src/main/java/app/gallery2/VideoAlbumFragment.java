@@ -163,11 +163,11 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
 
         selectAlbumLayout = rootView.findViewById(R.id.layout_album_select);
         typeface = Typeface.createFromAsset(k().getAssets(), "fonts/Roboto-Medium.ttf");
-        errorText = (TextView) rootView.findViewById(R.id.text_view_error);
+        errorText = rootView.findViewById(R.id.text_view_error);
         activity = k();
         errorText.setVisibility(View.INVISIBLE);
-        loader = (ProgressBar) rootView.findViewById(R.id.loader);
-        gridView = (GridView) rootView.findViewById(R.id.grid_view_album_select);
+        loader = rootView.findViewById(R.id.loader);
+        gridView = rootView.findViewById(R.id.grid_view_album_select);
         hintLayout = rootView.findViewById(R.id.hintMainVideoListLayout);
         resetActionBar();
 
@@ -225,7 +225,7 @@ public class VideoAlbumFragment extends GalleryBaseFragment {
                 txtTitle.setTypeface(typeface);
                 final EditText editText = dialog.findViewById(R.id.edit1);
                 editText.setTypeface(typeface);
-                Button btnDoneAlbum = (Button) dialog.findViewById(R.id.btnDoneAlbum);
+                Button btnDoneAlbum = dialog.findViewById(R.id.btnDoneAlbum);
                 btnDoneAlbum.setTypeface(typeface);
                 btnDoneAlbum.setOnClickListener(new AddVideoFolderClickListener(VideoAlbumFragment.this, editText, dialog));
                 ((RelativeLayout) dialog.findViewById(R.id.btnCancelAlbum)).setOnClickListener(new HiddenVideoDialogDismissListener(VideoAlbumFragment.this, dialog));

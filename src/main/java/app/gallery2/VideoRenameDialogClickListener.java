@@ -38,13 +38,13 @@ public class VideoRenameDialogClickListener implements View.OnClickListener {
         dialog.requestWindowFeature(1);
         StringUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.hplay_rename_dialog, true);
         ((TextView) dialog.findViewById(R.id.txtTitle)).setTypeface(owner.typeface);
-        EditText input1 = (EditText) dialog.findViewById(R.id.edit1);
+        EditText input1 = dialog.findViewById(R.id.edit1);
         input1.setText(((AlbumItem) items.get(position)).name);
         // Captured before any edit and passed on as the album's current name, alongside the live
         // EditText.
         String s = input1.getText().toString();
         input1.setTypeface(owner.typeface);
-        Button btnDone1 = (Button) dialog.findViewById(R.id.btnDoneRename);
+        Button btnDone1 = dialog.findViewById(R.id.btnDoneRename);
         btnDone1.setTypeface(owner.typeface);
         btnDone1.setOnClickListener(new VideoAlbumRenameClickListener(owner, input1, s, items, position, dialog));
         RelativeLayout btnCancel =  dialog.findViewById(R.id.btnCancelRename);

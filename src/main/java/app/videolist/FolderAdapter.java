@@ -149,10 +149,10 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 			itemView = view;
 
-			nameText = (TextView) view.findViewById(R.id.txtFolderName);
-			pathText = (TextView) view.findViewById(R.id.txtFolderPath);
-			sizeText = (TextView) view.findViewById(R.id.txtFolderSize);
-			ImageView icon = (ImageView) view.findViewById(R.id.iv_folder);
+			nameText = view.findViewById(R.id.txtFolderName);
+			pathText = view.findViewById(R.id.txtFolderPath);
+			sizeText = view.findViewById(R.id.txtFolderSize);
+			ImageView icon = view.findViewById(R.id.iv_folder);
 
 			// A TextView only runs a marquee ellipsis while it is selected.
 			nameText.setSelected(true);
@@ -167,7 +167,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		public AdViewHolder(View view) {
 			super(view);
 
-			adContainer = (ViewGroup) view.findViewById(R.id.native_ad_container);
+			adContainer = view.findViewById(R.id.native_ad_container);
 		}
 	}
 }

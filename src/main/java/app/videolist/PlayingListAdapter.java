@@ -94,10 +94,10 @@ public class PlayingListAdapter extends RecyclerView.Adapter {
 
 			container = view;
 
-			pathText = (TextView) view.findViewById(R.id.txtVideoPath);
-			titleText = (TextView) view.findViewById(R.id.txtVideoTitle);
-			thumbnail = (ImageView) view.findViewById(R.id.imageView);
-			removeButton = (MaterialIconView) view.findViewById(R.id.btn_remove_to_playingList);
+			pathText = view.findViewById(R.id.txtVideoPath);
+			titleText = view.findViewById(R.id.txtVideoTitle);
+			thumbnail = view.findViewById(R.id.imageView);
+			removeButton = view.findViewById(R.id.btn_remove_to_playingList);
 
 			titleText.setSelected(true);
 			pathText.setSelected(true);

@@ -169,12 +169,12 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             container = view;
 
-            pathText = (TextView) view.findViewById(R.id.txtVideoPath);
-            titleText = (TextView) view.findViewById(R.id.txtVideoTitle);
-            TextView duration = (TextView) view.findViewById(R.id.duration);
-            TextView resolution = (TextView) view.findViewById(R.id.resolution);
-            thumbnail = (ImageView) view.findViewById(R.id.imageView);
-            optionButton = (ImageView) view.findViewById(R.id.imageViewOption);
+            pathText = view.findViewById(R.id.txtVideoPath);
+            titleText = view.findViewById(R.id.txtVideoTitle);
+            TextView duration = view.findViewById(R.id.duration);
+            TextView resolution = view.findViewById(R.id.resolution);
+            thumbnail = view.findViewById(R.id.imageView);
+            optionButton = view.findViewById(R.id.imageViewOption);
 
             // A TextView only runs a marquee ellipsis while it is selected.
             titleText.setSelected(true);
@@ -188,7 +188,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public AdViewHolder(View view) {
             super(view);
 
-            adContainer = (ViewGroup) view.findViewById(R.id.native_ad_container);
+            adContainer = view.findViewById(R.id.native_ad_container);
         }
     }
 }

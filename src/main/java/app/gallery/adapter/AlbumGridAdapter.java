@@ -36,11 +36,11 @@ public class AlbumGridAdapter extends TypedListAdapter<AlbumItem> {
             layoutInflater = this.inflater;
             convertView = layoutInflater.inflate(R.layout.hplay_image_album_grid_row, null);
             holder = new AlbumGridHolder();
-            holder.albumImage = (ImageView) convertView.findViewById(R.id.image_view_album_image);
-            holder.nameText = (TextView) convertView.findViewById(R.id.text_view_album_name);
-            holder.sizeText = (TextView) convertView.findViewById(R.id.text_view_album_size);
-            holder.alphaView = (ImageView) convertView.findViewById(R.id.view_alpha);
-            holder.moreButton = (ImageView) convertView.findViewById(R.id.btnMoreDetails);
+            holder.albumImage = convertView.findViewById(R.id.image_view_album_image);
+            holder.nameText = convertView.findViewById(R.id.text_view_album_name);
+            holder.sizeText = convertView.findViewById(R.id.text_view_album_size);
+            holder.alphaView = convertView.findViewById(R.id.view_alpha);
+            holder.moreButton = convertView.findViewById(R.id.btnMoreDetails);
             convertView.setTag(holder);
         } else {
             holder = (AlbumGridHolder) convertView.getTag();

@@ -36,15 +36,15 @@ public class HiddenPhotoAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.hplay_hide_photo_grid_row, null);
             holder = new HiddenPhotoHolder();
-            holder.photoImage = (ImageView) convertView.findViewById(R.id.hide_photo_row_image);
-            holder.alphaView = (RelativeLayout) convertView.findViewById(R.id.view_alpha);
-            holder.albumLayout = (RelativeLayout) convertView.findViewById(R.id.albumViewLayout);
-            holder.optionLayout = (RelativeLayout) convertView.findViewById(R.id.rel_option);
+            holder.photoImage = convertView.findViewById(R.id.hide_photo_row_image);
+            holder.alphaView = convertView.findViewById(R.id.view_alpha);
+            holder.albumLayout = convertView.findViewById(R.id.albumViewLayout);
+            holder.optionLayout = convertView.findViewById(R.id.rel_option);
             // Set once when the row is inflated; no bind path hides it again.
             holder.optionLayout.setVisibility(View.VISIBLE);
-            holder.nameText = (TextView) convertView.findViewById(R.id.text_view_album_name);
-            holder.sizeText = (TextView) convertView.findViewById(R.id.text_view_album_size);
-            holder.moreButton = (ImageView) convertView.findViewById(R.id.btnMoreDetails);
+            holder.nameText = convertView.findViewById(R.id.text_view_album_name);
+            holder.sizeText = convertView.findViewById(R.id.text_view_album_size);
+            holder.moreButton = convertView.findViewById(R.id.btnMoreDetails);
             convertView.setTag(holder);
         } else {
             holder = (HiddenPhotoHolder) convertView.getTag();

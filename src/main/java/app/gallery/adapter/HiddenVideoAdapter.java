@@ -42,15 +42,15 @@ public class HiddenVideoAdapter extends BaseAdapter {
             layoutInflater = this.inflater;
             convertView = layoutInflater.inflate(R.layout.hplay_hide_photo_grid_row, null);
             holder = new HiddenVideoHolder();
-            holder.photoImage = (ImageView) convertView.findViewById(R.id.hide_photo_row_image);
-            holder.alphaView = (RelativeLayout) convertView.findViewById(R.id.view_alpha);
-            holder.albumLayout = (RelativeLayout) convertView.findViewById(R.id.albumViewLayout);
-            holder.nameText = (TextView) convertView.findViewById(R.id.text_view_album_name);
-            holder.sizeText = (TextView) convertView.findViewById(R.id.text_view_album_size);
-            holder.moreButton = (ImageView) convertView.findViewById(R.id.btnMoreDetails);
-            holder.playLayout = (RelativeLayout) convertView.findViewById(R.id.rel_play);
-            holder.durationText = (TextView) convertView.findViewById(R.id.txt_size);
-            holder.sizeLayout = (LinearLayout) convertView.findViewById(R.id.lin_size);
+            holder.photoImage = convertView.findViewById(R.id.hide_photo_row_image);
+            holder.alphaView = convertView.findViewById(R.id.view_alpha);
+            holder.albumLayout = convertView.findViewById(R.id.albumViewLayout);
+            holder.nameText = convertView.findViewById(R.id.text_view_album_name);
+            holder.sizeText = convertView.findViewById(R.id.text_view_album_size);
+            holder.moreButton = convertView.findViewById(R.id.btnMoreDetails);
+            holder.playLayout = convertView.findViewById(R.id.rel_play);
+            holder.durationText = convertView.findViewById(R.id.txt_size);
+            holder.sizeLayout = convertView.findViewById(R.id.lin_size);
             convertView.setTag(holder);
         } else {
             holder = (HiddenVideoHolder) convertView.getTag();

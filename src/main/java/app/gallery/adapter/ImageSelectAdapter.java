@@ -26,8 +26,8 @@ public class ImageSelectAdapter extends ActivityListAdapter<VideoItem> {
             // applied.
             convertView = this.inflater.inflate(R.layout.hplay_image_select_row, null);
             holder = new ImageSelectHolder();
-            holder.imageView = (ImageView) convertView.findViewById(R.id.image_view_image_select);
-            holder.background = (RelativeLayout) convertView.findViewById(R.id.relativelayout_bg);
+            holder.imageView = convertView.findViewById(R.id.image_view_image_select);
+            holder.background = convertView.findViewById(R.id.relativelayout_bg);
             convertView.setTag(holder);
         } else {
             holder = (ImageSelectHolder) convertView.getTag();

@@ -30,7 +30,7 @@ public class StringListAdapter extends ArrayAdapter<String> {
         boolean selected = true;
         // A new row is inflated on every call; the passed view is never reused.
         view = this.activity.getLayoutInflater().inflate(R.layout.hplay_simple_list_item_1, null, true);
-        ImageView imageView = (ImageView) view.findViewById(me.zhanghai.android.materialprogressbar.R.id.icon);
+        ImageView imageView = view.findViewById(me.zhanghai.android.materialprogressbar.R.id.icon);
         ((TextView) view.findViewById(R.id.text1)).setText(this.names[position]);
         // The selection is read at bind time, so a change shows only after the list redraws, e.g.
         // via notifyDataSetChanged.

@@ -33,12 +33,12 @@ public class VideoAlbumAdapter extends ContextListAdapter<AlbumItem> {
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.hplay_image_album_grid_row, null);
             holder = new VideoAlbumHolder();
-            holder.albumImage = (ImageView) convertView.findViewById(R.id.image_view_album_image);
-            holder.nameText = (TextView) convertView.findViewById(R.id.text_view_album_name);
-            holder.sizeText = (TextView) convertView.findViewById(R.id.text_view_album_size);
-            holder.alphaView = (ImageView) convertView.findViewById(R.id.view_alpha);
-            holder.moreButton = (ImageView) convertView.findViewById(R.id.btnMoreDetails);
-            holder.playLayout = (RelativeLayout) convertView.findViewById(R.id.rel_play);
+            holder.albumImage = convertView.findViewById(R.id.image_view_album_image);
+            holder.nameText = convertView.findViewById(R.id.text_view_album_name);
+            holder.sizeText = convertView.findViewById(R.id.text_view_album_size);
+            holder.alphaView = convertView.findViewById(R.id.view_alpha);
+            holder.moreButton = convertView.findViewById(R.id.btnMoreDetails);
+            holder.playLayout = convertView.findViewById(R.id.rel_play);
             convertView.setTag(holder);
         } else {
             holder = (VideoAlbumHolder) convertView.getTag();

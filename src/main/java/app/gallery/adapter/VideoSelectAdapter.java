@@ -42,9 +42,9 @@ public class VideoSelectAdapter extends FilterableBaseAdapter<VideoItem> impleme
                     .inflate(R.layout.hplay_image_grid_row, null);
             vh = new ViewHolder();
 
-            vh.thumbnail = (ImageView) convertView.findViewById(R.id.image_view_image_select);
-            vh.alphaOverlay = (RelativeLayout) convertView.findViewById(R.id.view_alpha);
-            vh.playButton = (RelativeLayout) convertView.findViewById(R.id.rel_play);
+            vh.thumbnail = convertView.findViewById(R.id.image_view_image_select);
+            vh.alphaOverlay = convertView.findViewById(R.id.view_alpha);
+            vh.playButton = convertView.findViewById(R.id.rel_play);
             vh.sizeText = (TextView) convertView
                     .findViewById(R.id.txt_size);
             vh.sizeContainer = (LinearLayout) convertView

@@ -54,7 +54,7 @@ public class AlbumMenuItemListener implements p0_2.a_2 {
                 activity.dialog.setCancelable(true);
                 ((TextView) activity.dialog.findViewById(R.id.txtTitle)).setTypeface(activity.typeface);
                 ((TextView) activity.dialog.findViewById(R.id.exithint1)).setTypeface(activity.typeface);
-                Button deleteButton = (Button) activity.dialog.findViewById(R.id.btndeleteimage);
+                Button deleteButton = activity.dialog.findViewById(R.id.btndeleteimage);
                 deleteButton.setTypeface(activity.typeface);
                 deleteButton.setOnClickListener(new StartLoadTaskListener(activity, albumList, position));
                 ((RelativeLayout) activity.dialog.findViewById(R.id.btncanceldelete)).setOnClickListener(new PhotoPopupDismissListener(activity));
@@ -67,12 +67,12 @@ public class AlbumMenuItemListener implements p0_2.a_2 {
                 activity.secondDialog.setContentView(R.layout.hplay_album_detail_dialog);
                 activity.secondDialog.setTitle("Details");
                 activity.secondDialog.setCancelable(true);
-                TextView albumName = (TextView) activity.secondDialog.findViewById(R.id.txtAlbumName);
-                TextView albumPath = (TextView) activity.secondDialog.findViewById(R.id.txtAlbumPath);
-                TextView albumSize = (TextView) activity.secondDialog.findViewById(R.id.txtAlbumSize);
-                TextView albumItemCount = (TextView) activity.secondDialog.findViewById(R.id.txtAlbumItem);
-                TextView albumCreateDate = (TextView) activity.secondDialog.findViewById(R.id.txtAlbumCreatedOn);
-                TextView closeButton = (TextView) activity.secondDialog.findViewById(R.id.btnCloseDialog);
+                TextView albumName = activity.secondDialog.findViewById(R.id.txtAlbumName);
+                TextView albumPath = activity.secondDialog.findViewById(R.id.txtAlbumPath);
+                TextView albumSize = activity.secondDialog.findViewById(R.id.txtAlbumSize);
+                TextView albumItemCount = activity.secondDialog.findViewById(R.id.txtAlbumItem);
+                TextView albumCreateDate = activity.secondDialog.findViewById(R.id.txtAlbumCreatedOn);
+                TextView closeButton = activity.secondDialog.findViewById(R.id.btnCloseDialog);
                 // Lists the album folder one level deep, with no recursion. If list() returns
                 // null, such as for a missing folder, size and count both stay at zero.
                 File file = new File(((AlbumItem) albumList.get(position)).path);
@@ -125,11 +125,11 @@ public class AlbumMenuItemListener implements p0_2.a_2 {
                 renameDialog.requestWindowFeature(1);
                 StringUtils.setupDialog(0, renameDialog.getWindow(), renameDialog, R.layout.hplay_rename_dialog, true);
                 ((TextView) renameDialog.findViewById(R.id.txtTitle)).setTypeface(activity.typeface);
-                EditText inputEditText = (EditText) renameDialog.findViewById(R.id.edit1);
+                EditText inputEditText = renameDialog.findViewById(R.id.edit1);
                 // Prefills the current album name for editing.
                 inputEditText.setText(((AlbumItem) albumList.get(position)).name);
                 inputEditText.setTypeface(activity.typeface);
-                Button doneRenameButton = (Button) renameDialog.findViewById(R.id.btnDoneRename);
+                Button doneRenameButton = renameDialog.findViewById(R.id.btnDoneRename);
                 doneRenameButton.setTypeface(activity.typeface);
                 doneRenameButton.setOnClickListener(new RenameConfirmListener(activity, inputEditText, albumList, position, renameDialog));
                 ((RelativeLayout) renameDialog.findViewById(R.id.btnCancelRename)).setOnClickListener(new CancelRenameListener(activity, renameDialog));

@@ -24,7 +24,7 @@ public class DurationSelectListener implements View.OnClickListener
 	{
 		// A button must be checked, or rb is null. Labels must match exactly; any other text keeps
 		// the previous slideShowDelay.
-		RadioButton rb=(RadioButton)editor.radioGroup.findViewById(editor.radioGroup.getCheckedRadioButtonId());
+		RadioButton rb= editor.radioGroup.findViewById(editor.radioGroup.getCheckedRadioButtonId());
 		if(rb.getText().equals("1 Sec."))
 			this.editor.slideShowInterval = 1000;
 		else if(rb.getText().equals("2 Sec."))

@@ -24,7 +24,7 @@ public class SlideshowSpinnerAdapter  extends ArrayAdapter<String>
 		// The row layout must contain android.R.id.text1. Style is set on every call because
 		// recycled rows may arrive unstyled.
 		View localView = super.getView(paramInt, paramView, paramViewGroup);
-		TextView localTextView = (TextView)localView.findViewById(android.R.id.text1);
+		TextView localTextView = localView.findViewById(android.R.id.text1);
 		localTextView.setTypeface(editor.typeface);
 		localTextView.setTextColor(editor.getResources().getColor(R.color.black));
 		// Taken as sp by setTextSize(float). Only getView is overridden, so dropdown rows keep the

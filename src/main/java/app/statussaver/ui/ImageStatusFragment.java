@@ -157,10 +157,10 @@ public class ImageStatusFragment extends m_2 {
             if (view == null) {
                 view = LayoutInflater.from(this.context).inflate(R.layout.svdo_w_image_row, null);
                 viewHolder = new ViewHolder();
-                viewHolder.imageView = (ImageView) view.findViewById(R.id.imgView);
-                viewHolder.checkBox = (AppCompatCheckBox) view.findViewById(R.id.grid_item_checkbox);
-                viewHolder.downloadButton = (ImageView) view.findViewById(R.id.imgdownload);
-                viewHolder.savedIcon = (ImageView) view.findViewById(R.id.imgsaved);
+                viewHolder.imageView = view.findViewById(R.id.imgView);
+                viewHolder.checkBox = view.findViewById(R.id.grid_item_checkbox);
+                viewHolder.downloadButton = view.findViewById(R.id.imgdownload);
+                viewHolder.savedIcon = view.findViewById(R.id.imgsaved);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();
@@ -231,7 +231,7 @@ public class ImageStatusFragment extends m_2 {
     public View a0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because the caller attaches the returned view itself.
         View inflate = layoutInflater.inflate(R.layout.svdo_w_imagefregment, viewGroup, false);
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.recentImageSwipeRefreshLayout);
+        SwipeRefreshLayout swipeRefreshLayout = inflate.findViewById(R.id.recentImageSwipeRefreshLayout);
         this.swipeRefreshLayout = swipeRefreshLayout;
         // Pull-to-refresh starts a full rescan. onPostExecute stops the spinner.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -240,9 +240,9 @@ public class ImageStatusFragment extends m_2 {
                 new LoadImagesTask().execute(new Void[0]);
             }
         });
-        this.gridView = (GridView) inflate.findViewById(R.id.gvimagelist);
+        this.gridView = inflate.findViewById(R.id.gvimagelist);
         new BannerAdLoader(q());
-        this.noMediaLayout = (LinearLayout) inflate.findViewById(R.id.llnomedia);
+        this.noMediaLayout = inflate.findViewById(R.id.llnomedia);
         return inflate;
     }
 

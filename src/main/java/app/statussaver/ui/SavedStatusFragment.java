@@ -232,7 +232,7 @@ public class SavedStatusFragment extends m_2 {
             if (view == null) {
                 view = LayoutInflater.from(context).inflate(R.layout.svdo_w_saved_list_adapter, null);
                 holder = new ViewHolder();
-                holder.thumbnail = (SVDO_W_SquareImageView) view.findViewById(R.id.imgView);
+                holder.thumbnail = view.findViewById(R.id.imgView);
                 holder.videoIcon = view.findViewById(R.id.imgVideo);
                 view.setTag(holder);
             } else {

@@ -159,11 +159,11 @@ public class VideoFragment extends m_2 {
             if (view == null) {
                 view = LayoutInflater.from(this.context).inflate(R.layout.svdo_w_video_row, null);
                 viewHolder = new ViewHolder();
-                viewHolder.imageView = (ImageView) view.findViewById(R.id.imgView);
-                SVDO_W_SquareFrameLayout sVDO_W_SquareFrameLayout = (SVDO_W_SquareFrameLayout) view.findViewById(R.id.llsquarelayout);
-                viewHolder.downloadButton = (ImageView) view.findViewById(R.id.imgdownload);
-                viewHolder.savedIcon = (ImageView) view.findViewById(R.id.imgsaved);
-                viewHolder.checkBox = (AppCompatCheckBox) view.findViewById(R.id.grid_item_checkbox1);
+                viewHolder.imageView = view.findViewById(R.id.imgView);
+                SVDO_W_SquareFrameLayout sVDO_W_SquareFrameLayout = view.findViewById(R.id.llsquarelayout);
+                viewHolder.downloadButton = view.findViewById(R.id.imgdownload);
+                viewHolder.savedIcon = view.findViewById(R.id.imgsaved);
+                viewHolder.checkBox = view.findViewById(R.id.grid_item_checkbox1);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();
@@ -238,7 +238,7 @@ public class VideoFragment extends m_2 {
     public View a0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because the caller attaches the returned view itself.
         View inflate = layoutInflater.inflate(R.layout.w_svdo_recent, viewGroup, false);
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.recentVideoSwipeRefreshLayout);
+        SwipeRefreshLayout swipeRefreshLayout = inflate.findViewById(R.id.recentVideoSwipeRefreshLayout);
         this.swipeRefreshLayout = swipeRefreshLayout;
         // Pull-to-refresh starts a full rescan. onPostExecute stops the spinner.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -247,9 +247,9 @@ public class VideoFragment extends m_2 {
                 new LoadVideosTask().execute(new Void[0]);
             }
         });
-        this.gridView = (GridView) inflate.findViewById(R.id.gvvideolist);
+        this.gridView = inflate.findViewById(R.id.gvvideolist);
         new BannerAdLoader(k());
-        this.noMediaLayout = (LinearLayout) inflate.findViewById(R.id.llnomedia);
+        this.noMediaLayout = inflate.findViewById(R.id.llnomedia);
         return inflate;
     }
 

@@ -34,14 +34,14 @@ public class Ad_WebActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ad_activity_web);
-        backButton=(ImageView)findViewById(R.id.btnBack);
+        backButton= findViewById(R.id.btnBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        webView=(WebView)findViewById(R.id.wvPrivacyPolicy);
+        webView= findViewById(R.id.wvPrivacyPolicy);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);

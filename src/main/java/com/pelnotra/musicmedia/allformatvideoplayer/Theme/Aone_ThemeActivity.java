@@ -118,7 +118,7 @@ public class Aone_ThemeActivity extends BaseActivity{
 		setContentView(R.layout.aone_activity_theme);
 		Globals.animateHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header),8);
 		AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "EFEBEB","2", AdManager.nativeIds[2], "");
-		back=(ImageView)findViewById(R.id.iv_Back);
+		back= findViewById(R.id.iv_Back);
 		back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -127,7 +127,7 @@ public class Aone_ThemeActivity extends BaseActivity{
 				finish();
 			}
 		});
-		header=(LinearLayout)findViewById(R.id.topheader);
+		header= findViewById(R.id.topheader);
 		selected_pos = getSharedPreferences("position", MODE_PRIVATE).getInt("pos", 0);
 
 		// Order matters: index n here is theme n+1, matching the bg_theme and bg_thumb numbering
@@ -146,7 +146,7 @@ public class Aone_ThemeActivity extends BaseActivity{
 								R.drawable.g12,
 
 		};
-		thumb=(GridView)findViewById(R.id.themegrid);
+		thumb= findViewById(R.id.themegrid);
 		ta=new ThemeAdapter(this, drawable);
 		thumb.setAdapter(ta);
 		setbgfortheme();

@@ -115,8 +115,8 @@ public class SVDO_ContinueCall_Activity extends j_2 {
         i_2 request = new i_2(0, str, responseListener, errorListener);
         RequestManager requestManager = RequestManager.getInstance(this);
         requestManager.addToRequestQueue(request);
-        this.heartAnimation = (LottieAnimationView) findViewById(R.id.lav_heart);
-        this.videoCallButton = (Button) findViewById(R.id.video_call);
+        this.heartAnimation = findViewById(R.id.lav_heart);
+        this.videoCallButton = findViewById(R.id.video_call);
         this.videoCallButton.setOnClickListener(new View.OnClickListener() {
             @Override
             @SuppressLint("WrongConstant")
@@ -148,12 +148,12 @@ public class SVDO_ContinueCall_Activity extends j_2 {
                 Toast.makeText(SVDO_ContinueCall_Activity.this, "Please Check Your Internet Connections !", Toast.LENGTH_SHORT).show();
             }
         });
-        this.topHeader = (LinearLayout) findViewById(R.id.topheader);
+        this.topHeader = findViewById(R.id.topheader);
         // This must stay after topHeader and videoCallButton are found, because applyTheme uses
         // both.
         themeIndex = getSharedPreferences("position", 0).getInt("pos", 0);
         applyTheme();
-        this.menuButton = (ImageView) findViewById(R.id.openMenu);
+        this.menuButton = findViewById(R.id.openMenu);
         this.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -69,10 +69,10 @@ public class SVDO_VideoCallingActivity extends j_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_svdo_video_calling);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        this.frameLayout = (FrameLayout) findViewById(R.id.frame_layout);
-        this.videoView = (VideoView) findViewById(R.id.videioview);
-        this.switchCameraButton = (ImageView) findViewById(R.id.switch_camera);
+        ProgressBar progressBar = findViewById(R.id.progressBar);
+        this.frameLayout = findViewById(R.id.frame_layout);
+        this.videoView = findViewById(R.id.videioview);
+        this.switchCameraButton = findViewById(R.id.switch_camera);
         ((ImageView) findViewById(R.id.cut_call)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -87,7 +87,7 @@ public class SVDO_VideoCallingActivity extends j_2 {
                 }, "", AdManager.backAdMode);
             }
         });
-        ImageView muteButton = (ImageView) findViewById(R.id.mutebutton);
+        ImageView muteButton = findViewById(R.id.mutebutton);
         this.audioManager = (AudioManager) getSystemService("audio");
         muteButton.setImageResource(R.drawable.voice);
         muteButton.setOnClickListener(new View.OnClickListener() {
@@ -110,7 +110,7 @@ public class SVDO_VideoCallingActivity extends j_2 {
                 SVDO_VideoCallingActivity.this.muteCount++;
             }
         });
-        this.textureView = (TextureView) findViewById(R.id.camera_view);
+        this.textureView = findViewById(R.id.camera_view);
         // cameraIndex is 0 here, so the first preview uses the front lens.
         bindCameraPreview();
     }
@@ -118,7 +118,7 @@ public class SVDO_VideoCallingActivity extends j_2 {
     @Override
     public void onResume() {
         super.onResume();
-        this.videoView = (VideoView) findViewById(R.id.videioview);
+        this.videoView = findViewById(R.id.videioview);
         try {
             // Any failure, including a null videoUrl that Uri.parse rejects, is ignored, so the
             // screen stays up without video.

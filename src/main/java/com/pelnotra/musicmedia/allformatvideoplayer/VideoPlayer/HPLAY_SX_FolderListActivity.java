@@ -58,7 +58,7 @@ public class HPLAY_SX_FolderListActivity extends BasePlayerActivity {
         // below.
         topHeader = findViewById(R.id.topheader);
         openMenuButton = findViewById(R.id.openMenu);
-        openMenuButton = (ImageView) findViewById(R.id.openMenu);
+        openMenuButton = findViewById(R.id.openMenu);
         openMenuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -361,7 +361,7 @@ public class HPLAY_SX_PlayVideoActivity extends j_2 implements g_2.a_2, View.OnT
 
             RelativeLayout layout_btn_bot = findViewById(R.id.layout_btn_bot);
 
-            btnPlayPause1 = (FloatingActionButton) findViewById(R.id.btnPlayPause);
+            btnPlayPause1 = findViewById(R.id.btnPlayPause);
             btnPlayPause1.setImageDrawable(playPauseDrawable);
 
             // A single-item playlist pauses the service on entry.

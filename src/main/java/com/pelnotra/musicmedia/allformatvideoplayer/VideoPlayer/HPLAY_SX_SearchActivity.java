@@ -45,14 +45,14 @@ public class HPLAY_SX_SearchActivity extends BasePlayerActivity implements Searc
         getWindow().setFlags(1024, 1024);
         // "input_method" is Context.INPUT_METHOD_SERVICE.
         this.inputMethodManager = (InputMethodManager) getSystemService("input_method");
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
         ((SearchView) findViewById(R.id.searchView)).setOnQueryTextListener(this);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        this.searchResultsList = (RecyclerView) findViewById(R.id.recyclerView);
+        this.searchResultsList = findViewById(R.id.recyclerView);
         // Orientation 1 is vertical, and the layout is not reversed.
         this.searchResultsList.setLayoutManager(new HPLAY_SX_WrapContentLinearLayoutManager(this, 1, false));
         this.adapter = new VideoAdapter(this);

@@ -65,7 +65,7 @@ public class HPLAY_SX_VideoListActivity extends BasePlayerActivity {
         this.videoFragment = new VideoListFragment();
         setContentView(R.layout.hplay_sx_activity_folder_detail);
         getWindow().setFlags(1024, 1024);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();

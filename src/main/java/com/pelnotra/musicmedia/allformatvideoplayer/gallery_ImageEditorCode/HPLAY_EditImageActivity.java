@@ -354,11 +354,11 @@ public class HPLAY_EditImageActivity extends BaseEditActivity implements ViewCha
 
         String imagepath = getIntent().getStringExtra("imagepath");
 
-        this.photoEditorView = (PhotoEditorView) findViewById(R.id.photoEditorView);
-        this.currentToolText = (TextView) findViewById(R.id.txtCurrentTool);
-        this.toolsRecyclerView = (RecyclerView) findViewById(R.id.rvConstraintTools);
-        this.filterRecyclerView = (RecyclerView) findViewById(R.id.rvFilterView);
-        this.rootLayout = (ConstraintLayout) findViewById(R.id.rootView);
+        this.photoEditorView = findViewById(R.id.photoEditorView);
+        this.currentToolText = findViewById(R.id.txtCurrentTool);
+        this.toolsRecyclerView = findViewById(R.id.rvConstraintTools);
+        this.filterRecyclerView = findViewById(R.id.rvFilterView);
+        this.rootLayout = findViewById(R.id.rootView);
         ((ImageView) findViewById(R.id.imgUndo)).setOnClickListener(this);
         ((ImageView) findViewById(R.id.imgRedo)).setOnClickListener(this);
         ((ImageView) findViewById(R.id.imgCamera)).setOnClickListener(this);

@@ -538,10 +538,10 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
         albumPath = intent.getStringExtra("albumPath");
         albumType = intent.getIntExtra("albumType", 0);
 
-        toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        backButton = (ImageView) toolbar.findViewById(R.id.btnBack);
-        titleView = (TextView) toolbar.findViewById(R.id.toolbarTitle);
-        moveButton = (TextView) toolbar.findViewById(R.id.btnMoveToAlbum);
+        toolbar = findViewById(R.id.my_toolbar);
+        backButton = toolbar.findViewById(R.id.btnBack);
+        titleView = toolbar.findViewById(R.id.toolbarTitle);
+        moveButton = toolbar.findViewById(R.id.btnMoveToAlbum);
 
         titleView.setText("Select Video");
 
@@ -553,12 +553,12 @@ public class HPLAY_GalleryVideosActivity extends PermissionAwareActivity impleme
         backButton.setOnClickListener(this);
 
         setupToolbar(toolbar);
-        errorView = (TextView) findViewById(R.id.text_view_error);
+        errorView = findViewById(R.id.text_view_error);
         errorView.setVisibility(View.INVISIBLE);
 
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar_image_select);
+        progressBar = findViewById(R.id.progress_bar_image_select);
 
-        gridView = (GridView) findViewById(R.id.grid_view_image_select);
+        gridView = findViewById(R.id.grid_view_image_select);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             /**
              * @param parent the AdapterView where the click happened

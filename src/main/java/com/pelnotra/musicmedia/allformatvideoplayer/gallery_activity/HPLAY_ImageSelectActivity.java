@@ -1391,8 +1391,8 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
 
         if (search != null) {
             searchView = (SearchView) search.getActionView();
-            EditText searchPlate = (EditText) searchView.findViewById(R.id.search_src_text);
-            ImageView searchClose = (ImageView) searchView.findViewById(R.id.search_close_btn);
+            EditText searchPlate = searchView.findViewById(R.id.search_src_text);
+            ImageView searchClose = searchView.findViewById(R.id.search_close_btn);
             searchPlate.setHintTextColor(getResources().getColor(R.color.uvv_light_gray));
             searchPlate.setTextColor(Color.WHITE);
             Drawable icon = getResources().getDrawable(R.drawable.ic_search);
@@ -1408,7 +1408,7 @@ public class HPLAY_ImageSelectActivity extends BaseActivity implements View.OnCl
             searchPlate.setHint(ssb);
 
             if (searchClose != null) {
-                ImageView imgClose = (ImageView) searchView.findViewById(R.id.search_close_btn);
+                ImageView imgClose = searchView.findViewById(R.id.search_close_btn);
                 imgClose.setImageResource(R.drawable.search_close);
                 searchClose.setColorFilter(ColorUtils.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
             }

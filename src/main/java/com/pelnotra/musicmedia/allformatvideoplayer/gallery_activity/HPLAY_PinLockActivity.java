@@ -131,11 +131,11 @@ public class HPLAY_PinLockActivity extends BaseActivity implements View.OnClickL
 
 
         shakeLayout = findViewById(R.id.layoutShakeAnimation);
-        hintText = (TextView) findViewById(R.id.txtHintTextPassword);
-        hidePin1 = (Button) findViewById(R.id.hidePin1);
-        hidePin2 = (Button) findViewById(R.id.hidePin2);
-        hidePin3 = (Button) findViewById(R.id.hidePin3);
-        hidePin4 = (Button) findViewById(R.id.hidePin4);
+        hintText = findViewById(R.id.txtHintTextPassword);
+        hidePin1 = findViewById(R.id.hidePin1);
+        hidePin2 = findViewById(R.id.hidePin2);
+        hidePin3 = findViewById(R.id.hidePin3);
+        hidePin4 = findViewById(R.id.hidePin4);
         number1Button = findViewById(R.id.btnNumber1);
         number2Button = findViewById(R.id.btnNumber2);
         number3Button = findViewById(R.id.btnNumber3);

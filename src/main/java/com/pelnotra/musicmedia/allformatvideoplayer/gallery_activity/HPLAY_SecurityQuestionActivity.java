@@ -56,8 +56,8 @@ public class HPLAY_SecurityQuestionActivity extends BaseActivity implements View
         setContentView((int) R.layout.hplay_security_question);
         HPLAY_SecurityQuestionActivity.instance = this;
 
-        toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        backButton = (ImageView) this.toolbar.findViewById(R.id.btnBack);
+        toolbar = findViewById(R.id.my_toolbar);
+        backButton = this.toolbar.findViewById(R.id.btnBack);
         toolbarTitle = this.toolbar.findViewById(R.id.toolbarTitle);
         toolbarTitle.setText("Security Quetion");
         toolbarTitle.setVisibility(View.VISIBLE);

@@ -862,10 +862,10 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
         this.albumDialog.requestWindowFeature(1);
         this.albumDialog.setCancelable(false);
         this.albumDialog.setContentView(R.layout.hplay_album_dialog);
-        TextView toolbarTitle = (TextView) this.albumDialog.findViewById(R.id.toolbarTitle);
+        TextView toolbarTitle = this.albumDialog.findViewById(R.id.toolbarTitle);
         toolbarTitle.setText("Select Video Album");
         toolbarTitle.setVisibility(View.VISIBLE);
-        this.albumGridView = (GridView) this.albumDialog.findViewById(R.id.albumGridView);
+        this.albumGridView = this.albumDialog.findViewById(R.id.albumGridView);
         ((ImageView) this.albumDialog.findViewById(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -971,11 +971,11 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
         activity.albumImageDialog.requestWindowFeature(1);
         activity.albumImageDialog.setCancelable(false);
         activity.albumImageDialog.setContentView(R.layout.hplay_dialog_album_image);
-        ImageView btnBack = (ImageView) activity.albumImageDialog.findViewById(R.id.btnBack);
-        TextView toolbarTitle = (TextView) activity.albumImageDialog.findViewById(R.id.toolbarTitle);
+        ImageView btnBack = activity.albumImageDialog.findViewById(R.id.btnBack);
+        TextView toolbarTitle = activity.albumImageDialog.findViewById(R.id.toolbarTitle);
         toolbarTitle.setText(bucketName);
         toolbarTitle.setVisibility(View.VISIBLE);
-        activity.imageGridView = (GridView) activity.albumImageDialog.findViewById(R.id.albumGridView);
+        activity.imageGridView = activity.albumImageDialog.findViewById(R.id.albumGridView);
 
         final String[] columns = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DATE_ADDED};
 
@@ -1014,7 +1014,7 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
         activity.albumImageDialog.setOnKeyListener(new VideoEditorBackKeyListener(activity));
 
         btnBack.setOnClickListener(new VideoEditorDialogDismissListener(activity));
-        LinearLayout btnPaste = (LinearLayout) activity.albumImageDialog.findViewById(R.id.btnPaste);
+        LinearLayout btnPaste = activity.albumImageDialog.findViewById(R.id.btnPaste);
         int visibility_btn = btnPaste.getVisibility();
         // While the paste bar is visible, tapping a thumbnail does nothing; only btnPaste acts.
         if (visibility_btn == View.VISIBLE) {
@@ -1031,17 +1031,17 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(R.layout.hplay_image_detail_dialog);
         dialog.setCancelable(true);
-        TextView itemDetails = (TextView) dialog.findViewById(R.id.txtTitle);
+        TextView itemDetails = dialog.findViewById(R.id.txtTitle);
         itemDetails.setTypeface(typeface);
-        TextView imageName = (TextView) dialog.findViewById(R.id.txtImageName);
+        TextView imageName = dialog.findViewById(R.id.txtImageName);
         imageName.setTypeface(typeface);
-        TextView imagePath = (TextView) dialog.findViewById(R.id.txtImagePath);
+        TextView imagePath = dialog.findViewById(R.id.txtImagePath);
         imagePath.setTypeface(typeface);
-        TextView imageSize = (TextView) dialog.findViewById(R.id.txtImageSize);
+        TextView imageSize = dialog.findViewById(R.id.txtImageSize);
         imageSize.setTypeface(typeface);
-        TextView imageDate = (TextView) dialog.findViewById(R.id.txtImageDate);
+        TextView imageDate = dialog.findViewById(R.id.txtImageDate);
         imageDate.setTypeface(typeface);
-        TextView btnClose = (TextView) dialog.findViewById(R.id.btnCloseDialog);
+        TextView btnClose = dialog.findViewById(R.id.btnCloseDialog);
         btnClose.setTypeface(typeface);
 
         try {
@@ -1408,11 +1408,11 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     StringUtils.setupTitledDialog(0, dialog.getWindow(), dialog, R.layout.hplay_delete_video_dialog, "Delete Video");
                     dialog.setCancelable(true);
-                    TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
+                    TextView txtTitle = dialog.findViewById(R.id.txtTitle);
                     txtTitle.setTypeface(typeface);
-                    TextView exithint1 = (TextView) dialog.findViewById(R.id.exithint1);
+                    TextView exithint1 = dialog.findViewById(R.id.exithint1);
                     exithint1.setTypeface(typeface);
-                    Button btnDelete = (Button) dialog.findViewById(R.id.btndeleteimage);
+                    Button btnDelete = dialog.findViewById(R.id.btndeleteimage);
                     btnDelete.setTypeface(typeface);
                     btnDelete.setOnClickListener(new VideoEditorSaveClickListener(this, dialog));
                     ((RelativeLayout) dialog.findViewById(R.id.btncanceldelete)).setOnClickListener(new VideoEditorCloseListener2(this, dialog));
@@ -1423,11 +1423,11 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 StringUtils.setupTitledDialog(0, dialog.getWindow(), dialog, R.layout.hplay_delete_video_dialog, "Delete Video");
                 dialog.setCancelable(true);
-                TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
+                TextView txtTitle = dialog.findViewById(R.id.txtTitle);
                 txtTitle.setTypeface(typeface);
-                TextView exithint1 = (TextView) dialog.findViewById(R.id.exithint1);
+                TextView exithint1 = dialog.findViewById(R.id.exithint1);
                 exithint1.setTypeface(typeface);
-                Button btnDelete = (Button) dialog.findViewById(R.id.btndeleteimage);
+                Button btnDelete = dialog.findViewById(R.id.btndeleteimage);
                 btnDelete.setTypeface(typeface);
                 btnDelete.setOnClickListener(new VideoEditorDialogRunListener(this, dialog));
                 ((RelativeLayout) dialog.findViewById(R.id.btncanceldelete)).setOnClickListener(new VideoEditorCloseListener(this, dialog));
@@ -1492,12 +1492,12 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                     final Dialog dialog1 = new Dialog(HPLAY_VideoEditorActivity.this, R.style.ThemeWithCorners1);
                     dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     StringUtils.setupDialog(0, dialog1.getWindow(), dialog1, R.layout.hplay_rename_dialog, true);
-                    TextView txtTitle2 = (TextView) dialog1.findViewById(R.id.txtTitle);
+                    TextView txtTitle2 = dialog1.findViewById(R.id.txtTitle);
                     txtTitle2.setTypeface(typeface);
-                    final EditText edit1 = (EditText) dialog1.findViewById(R.id.edit1);
+                    final EditText edit1 = dialog1.findViewById(R.id.edit1);
                     edit1.setText(FileExtensions.getBaseName(imgFilePath));
                     edit1.setTypeface(typeface);
-                    Button btnDoneRename = (Button) dialog1.findViewById(R.id.btnDoneRename);
+                    Button btnDoneRename = dialog1.findViewById(R.id.btnDoneRename);
                     btnDoneRename.setTypeface(typeface);
                     btnDoneRename.setOnClickListener(new VideoEditorRenameListener(this, edit1, imgFilePath, dialog1));
                     ((RelativeLayout) dialog1.findViewById(R.id.btnCancelRename)).setOnClickListener(new VideoEditorDismissListener(this, dialog1));
@@ -1513,11 +1513,11 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                     final Dialog dialog2 = new Dialog(HPLAY_VideoEditorActivity.this, R.style.ThemeWithCorners1);
                     dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     StringUtils.setupDialog(0, dialog2.getWindow(), dialog2, R.layout.hplay_set_security_lock_dialog1, true);
-                    TextView txtTitle3 = (TextView) dialog2.findViewById(R.id.txtTitle);
+                    TextView txtTitle3 = dialog2.findViewById(R.id.txtTitle);
                     txtTitle3.setTypeface(typeface);
-                    TextView exithint12 = (TextView) dialog2.findViewById(R.id.exithint1);
+                    TextView exithint12 = dialog2.findViewById(R.id.exithint1);
                     exithint12.setTypeface(typeface);
-                    Button btnSetLockImage = (Button) dialog2.findViewById(R.id.btnsetlockimage);
+                    Button btnSetLockImage = dialog2.findViewById(R.id.btnsetlockimage);
                     btnSetLockImage.setTypeface(typeface);
                     btnSetLockImage.setOnClickListener(new VideoEditorExitClickListener(this, dialog2));
                     ((RelativeLayout) dialog2.findViewById(R.id.btncanceldelete)).setOnClickListener(new VideoEditorCancelListener2(this, dialog2));
@@ -1540,11 +1540,11 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
                 dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 StringUtils.setupTitledDialog(0, dialog3.getWindow(), dialog3, R.layout.hplay_unlock_video_dialog, "Delete Image");
                 dialog3.setCancelable(true);
-                TextView txtTitle4 = (TextView) dialog3.findViewById(R.id.txtTitle);
+                TextView txtTitle4 = dialog3.findViewById(R.id.txtTitle);
                 txtTitle4.setTypeface(typeface);
-                TextView exithint13 = (TextView) dialog3.findViewById(R.id.exithint1);
+                TextView exithint13 = dialog3.findViewById(R.id.exithint1);
                 exithint13.setTypeface(typeface);
-                Button btnDeleteunSecure = (Button) dialog3.findViewById(R.id.btndeleteimage);
+                Button btnDeleteunSecure = dialog3.findViewById(R.id.btndeleteimage);
                 btnDeleteunSecure.setTypeface(typeface);
                 btnDeleteunSecure.setOnClickListener(new VideoEditorProgressListener(this, dialog3));
                 ((RelativeLayout) dialog3.findViewById(R.id.btncanceldelete)).setOnClickListener(new VideoEditorCancelListener(this, dialog3));
@@ -1568,8 +1568,8 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
         window.addFlags(Integer.MIN_VALUE);
         window.setStatusBarColor(ColorUtils.getColor(currentActivity, R.color.black));
 
-        toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        ImageView btnBack = (ImageView) toolbar.findViewById(R.id.btnBack);
+        toolbar = findViewById(R.id.my_toolbar);
+        ImageView btnBack = toolbar.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
         setupToolbar(toolbar);
 
@@ -1581,40 +1581,40 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
         }
 
         this.clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        this.txtCounter = (TextView) findViewById(R.id.txtCurrentImageNo);
-        this.btnShareImage = (ImageView) findViewById(R.id.btnShareImage);
-        this.imgPlay = (ImageView) findViewById(R.id.imgPlay);
-        this.videoThumb = (ImageView) findViewById(R.id.videothumb);
-        this.btnSetWallpaper = (ImageView) findViewById(R.id.btnSetWallpaper);
-        this.btnSlideShow = (ImageView) findViewById(R.id.btnSlideShow);
-        this.btnEdit = (ImageView) findViewById(R.id.btnEditImnage);
-        this.btnImageDetails = (ImageView) findViewById(R.id.btnImageDetails);
+        this.txtCounter = findViewById(R.id.txtCurrentImageNo);
+        this.btnShareImage = findViewById(R.id.btnShareImage);
+        this.imgPlay = findViewById(R.id.imgPlay);
+        this.videoThumb = findViewById(R.id.videothumb);
+        this.btnSetWallpaper = findViewById(R.id.btnSetWallpaper);
+        this.btnSlideShow = findViewById(R.id.btnSlideShow);
+        this.btnEdit = findViewById(R.id.btnEditImnage);
+        this.btnImageDetails = findViewById(R.id.btnImageDetails);
 
-        this.controlsLayout = (LinearLayout) findViewById(R.id.linearLayout2);
-        this.videoLayout = (FrameLayout) findViewById(R.id.video_layout);
-        this.moreLayout = (LinearLayout) findViewById(R.id.lin_more);
+        this.controlsLayout = findViewById(R.id.linearLayout2);
+        this.videoLayout = findViewById(R.id.video_layout);
+        this.moreLayout = findViewById(R.id.lin_more);
 
-        this.optionsLayout = (RelativeLayout) findViewById(R.id.rel_op_main);
+        this.optionsLayout = findViewById(R.id.rel_op_main);
 
-        this.txtDetail = (TextView) findViewById(R.id.txt_detail);
-        this.txtDelete = (TextView) findViewById(R.id.txt_del);
-        this.txtEdit = (TextView) findViewById(R.id.txt_edit);
-        this.txtRename = (TextView) findViewById(R.id.txt_rename);
-        this.txtShare = (TextView) findViewById(R.id.txt_share);
-        this.txtCopyTo = (TextView) findViewById(R.id.txt_copy_to);
-        this.txtMoveTo = (TextView) findViewById(R.id.txt_move_to);
-        this.txtSecure = (TextView) findViewById(R.id.txt_secure);
-        this.txtUnsecure = (TextView) findViewById(R.id.txt_unsecure);
-        this.txtCopyPath = (TextView) findViewById(R.id.txt_Copy_Path);
-        this.txtSetWallpaper = (TextView) findViewById(R.id.txt_Set_as_wallpaper);
-        this.txtShare = (TextView) findViewById(R.id.txt_share);
+        this.txtDetail = findViewById(R.id.txt_detail);
+        this.txtDelete = findViewById(R.id.txt_del);
+        this.txtEdit = findViewById(R.id.txt_edit);
+        this.txtRename = findViewById(R.id.txt_rename);
+        this.txtShare = findViewById(R.id.txt_share);
+        this.txtCopyTo = findViewById(R.id.txt_copy_to);
+        this.txtMoveTo = findViewById(R.id.txt_move_to);
+        this.txtSecure = findViewById(R.id.txt_secure);
+        this.txtUnsecure = findViewById(R.id.txt_unsecure);
+        this.txtCopyPath = findViewById(R.id.txt_Copy_Path);
+        this.txtSetWallpaper = findViewById(R.id.txt_Set_as_wallpaper);
+        this.txtShare = findViewById(R.id.txt_share);
 
-        this.brightnessLayout = (LinearLayout) findViewById(R.id.txt_max_brightness);
+        this.brightnessLayout = findViewById(R.id.txt_max_brightness);
 
-        this.imgBrightness = (ImageView) findViewById(R.id.img_brightness);
-        this.imgBrightnessSelect = (ImageView) findViewById(R.id.img_brightness_select);
+        this.imgBrightness = findViewById(R.id.img_brightness);
+        this.imgBrightnessSelect = findViewById(R.id.img_brightness_select);
 
-        this.moreLayout = (LinearLayout) findViewById(R.id.lin_more);
+        this.moreLayout = findViewById(R.id.lin_more);
 
         applyFont((ViewGroup) findViewById(android.R.id.content));
 
@@ -1662,10 +1662,10 @@ public class HPLAY_VideoEditorActivity extends BaseActivity implements View.OnCl
 
         this.txtCounter.setText(this.displayIndex + "/" + this.totalCount);
 
-        imageSwitcher = (ImageSwitcher) findViewById(R.id.imageSwitcher);
-        this.videoView = (UniversalVideoView) findViewById(R.id.videoview);
-        this.surfaceLayout = (RelativeLayout) findViewById(R.id.layout_surface_view);
-        UniversalMediaController mediaController = (UniversalMediaController) findViewById(R.id.media_controller);
+        imageSwitcher = findViewById(R.id.imageSwitcher);
+        this.videoView = findViewById(R.id.videoview);
+        this.surfaceLayout = findViewById(R.id.layout_surface_view);
+        UniversalMediaController mediaController = findViewById(R.id.media_controller);
         this.videoView.setMediaController(mediaController);
         try {
             loadCurrentImage();

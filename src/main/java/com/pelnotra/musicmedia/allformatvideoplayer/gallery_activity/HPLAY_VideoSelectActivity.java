@@ -769,7 +769,7 @@ public class HPLAY_VideoSelectActivity extends PermissionAwareActivity implement
         errorText.setVisibility(View.INVISIBLE);
         progressBar = findViewById(R.id.loader);
 
-        videoGridView = (GridView) findViewById(R.id.grid_view_image_select);
+        videoGridView = findViewById(R.id.grid_view_image_select);
         // Needs bucketId, videoGridView and progressBar, which are all assigned above.
         loadVideos();
 

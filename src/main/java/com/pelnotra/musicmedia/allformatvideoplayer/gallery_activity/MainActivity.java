@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity {
     @Override
 
     public void onBackPressed() {
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         View drawerView = drawerLayout.d(GravityCompat.START);
         if ((drawerView != null ? drawerLayout.l(drawerView) : false)) {
             View drawerView2 = drawerLayout.d(GravityCompat.START);
@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity {
 
         // applyTheme and the title and button lookups below all read the static toolbar, so they
         // must run after this assignment.
-        setSupportActionBar(toolbar = (Toolbar) findViewById(R.id.drawerToolbar));
+        setSupportActionBar(toolbar = findViewById(R.id.drawerToolbar));
         // A stored "pos" outside 0 to 11 matches no branch in applyTheme, and the toolbar keeps
         // its layout background.
         this.themeIndex = getSharedPreferences("position", 0).getInt("pos", 0);
@@ -114,13 +114,13 @@ public class MainActivity extends BaseActivity {
             currentVideo.preferences.edit().putInt("isLockStatus", 1).apply();
         }
 
-        titleView = (TextView) toolbar.findViewById(R.id.tootbatTitle);
+        titleView = toolbar.findViewById(R.id.tootbatTitle);
         titleView.setText("Gallery");
         titleView.setTypeface(typeface);
-        openDrawerButton = (ImageView) toolbar.findViewById(R.id.opendrawer);
-        addAlbumButton = (ImageView) toolbar.findViewById(R.id.btnAddAlbum);
-        sortAlbumButton = (ImageView) toolbar.findViewById(R.id.btnSortAlbum);
-        selectAllButton = (ImageView) toolbar.findViewById(R.id.btnSelectAll);
+        openDrawerButton = toolbar.findViewById(R.id.opendrawer);
+        addAlbumButton = toolbar.findViewById(R.id.btnAddAlbum);
+        sortAlbumButton = toolbar.findViewById(R.id.btnSortAlbum);
+        selectAllButton = toolbar.findViewById(R.id.btnSelectAll);
         // Adds HomeTabFragment only on first creation; after a recreation the fragment manager
         // restores it, and adding it again would stack a second copy.
         if (savedInstanceState == null) {
@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity {
         // for the folder list.
         this.openDrawerButton.setOnClickListener(new Click1());
 
-        changePassButton = (ImageView) findViewById(R.id.changepass);
+        changePassButton = findViewById(R.id.changepass);
         changePassButton.setOnClickListener(new ChangePassClick());
 
 

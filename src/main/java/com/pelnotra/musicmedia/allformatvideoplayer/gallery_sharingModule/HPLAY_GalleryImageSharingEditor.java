@@ -250,17 +250,17 @@ public class HPLAY_GalleryImageSharingEditor extends BaseActivity implements Vie
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.setContentView(R.layout.hplay_image_detail_dialog);
                 dialog.setCancelable(true);
-                TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
+                TextView txtTitle = dialog.findViewById(R.id.txtTitle);
                 txtTitle.setTypeface(this.typeface);
-                TextView txtImageName = (TextView) dialog.findViewById(R.id.txtImageName);
+                TextView txtImageName = dialog.findViewById(R.id.txtImageName);
                 txtImageName.setTypeface(this.typeface);
-                TextView txtImagePath = (TextView) dialog.findViewById(R.id.txtImagePath);
+                TextView txtImagePath = dialog.findViewById(R.id.txtImagePath);
                 txtImagePath.setTypeface(this.typeface);
-                TextView txtImageSize = (TextView) dialog.findViewById(R.id.txtImageSize);
+                TextView txtImageSize = dialog.findViewById(R.id.txtImageSize);
                 txtImageSize.setTypeface(this.typeface);
-                TextView txtImageDate = (TextView) dialog.findViewById(R.id.txtImageDate);
+                TextView txtImageDate = dialog.findViewById(R.id.txtImageDate);
                 txtImageDate.setTypeface(this.typeface);
-                TextView txtclose = (TextView) dialog.findViewById(R.id.btnCloseDialog);
+                TextView txtclose = dialog.findViewById(R.id.btnCloseDialog);
                 txtclose.setTypeface(this.typeface);
                 try {
                     File imageFile = new File(this.imagePath);
@@ -301,7 +301,7 @@ public class HPLAY_GalleryImageSharingEditor extends BaseActivity implements Vie
                 ((TextView) inflate.findViewById(R.id.txtTitle)).setTypeface(this.typeface);
                 inflate.findViewById(R.id.btncanceldelete).setOnClickListener(new DismissSlideshowListener(this));
                 ((LinearLayout) inflate.findViewById(R.id.lin_main)).setBackgroundColor(0);
-                ListView listView = (ListView) inflate.findViewById(R.id.listView1);
+                ListView listView = inflate.findViewById(R.id.listView1);
                 // These 18 names must stay in the same order as the static transformers list.
                 listView.setAdapter(new SlideshowSpinnerAdapter(this, getApplicationContext(), android.R.layout.simple_list_item_1, new String[]{"Default", "Accordion", "BackgroundToForeground", "CubeIn", "CubeOut", "DepthPage", "FlipHorizontal", "FlipVertical", "ForegroundToBackground", "RotateDown", "RotateUp", "ScaleInOut", "Stack", "Tablet", "ZoomIn", "ZoomOutSlide", "ZoomOut", "Drawer"}));
                 listView.setOnItemClickListener(new TransitionSelectListener(this));
@@ -344,13 +344,13 @@ public class HPLAY_GalleryImageSharingEditor extends BaseActivity implements Vie
                 ((TextView) slideShowDialog.findViewById(R.id.txtTitle)).setTypeface(this.typeface);
                 // This is kept in a field rather than a local, so it stays reachable after this
                 // method returns while the dialog is open.
-                this.radioGroup = (RadioGroup) slideShowDialog.findViewById(R.id.radioGroup);
+                this.radioGroup = slideShowDialog.findViewById(R.id.radioGroup);
                 ((RadioButton) this.radioGroup.findViewById(R.id.radio1)).setTypeface(this.typeface);
                 ((RadioButton) this.radioGroup.findViewById(R.id.radio2)).setTypeface(this.typeface);
                 ((RadioButton) this.radioGroup.findViewById(R.id.rado3)).setTypeface(this.typeface);
                 ((RadioButton) this.radioGroup.findViewById(R.id.radio4)).setTypeface(this.typeface);
                 ((RadioButton) this.radioGroup.findViewById(R.id.radio5)).setTypeface(this.typeface);
-                Button button = (Button) slideShowDialog.findViewById(R.id.btnOkSlideShowDailog);
+                Button button = slideShowDialog.findViewById(R.id.btnOkSlideShowDailog);
                 button.setTypeface(this.typeface);
                 button.setOnClickListener(new DurationSelectListener(this, slideShowDialog));
                 ((RelativeLayout) slideShowDialog.findViewById(R.id.btnCancelSlideShowDialog)).setOnClickListener(new DialogDismissListener(this, slideShowDialog));
@@ -365,7 +365,7 @@ public class HPLAY_GalleryImageSharingEditor extends BaseActivity implements Vie
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.hplay_image_editor);
-        this.mtoolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        this.mtoolbar = findViewById(R.id.my_toolbar);
         ((ImageView) this.mtoolbar.findViewById(R.id.btnBack)).setOnClickListener(this);
         setSupportActionBar(this.mtoolbar);
         Intent intent = getIntent();
@@ -374,16 +374,16 @@ public class HPLAY_GalleryImageSharingEditor extends BaseActivity implements Vie
             finish();
         }
         this.typeface = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Medium.ttf");
-        this.txtCurrentImageNo = (TextView) findViewById(R.id.txtCurrentImageNo);
-        this.btnShareImage = (ImageView) findViewById(R.id.btnShareImage);
-        this.videoView = (VideoView) findViewById(R.id.videoview);
-        this.btnDeleteImage = (ImageView) findViewById(R.id.btnDeleteImage);
-        this.btnImageEffect = (ImageView) findViewById(R.id.btnImageEffect);
-        this.btnSetWallpaper = (ImageView) findViewById(R.id.btnSetWallpaper);
-        this.btnSlideShow = (ImageView) findViewById(R.id.btnSlideShow);
-        this.btnEditImage = (ImageView) findViewById(R.id.btnEditImnage);
-        this.btnImageDetails = (ImageView) findViewById(R.id.btnImageDetails);
-        this.controlsLayout = (LinearLayout) findViewById(R.id.linearLayout2);
+        this.txtCurrentImageNo = findViewById(R.id.txtCurrentImageNo);
+        this.btnShareImage = findViewById(R.id.btnShareImage);
+        this.videoView = findViewById(R.id.videoview);
+        this.btnDeleteImage = findViewById(R.id.btnDeleteImage);
+        this.btnImageEffect = findViewById(R.id.btnImageEffect);
+        this.btnSetWallpaper = findViewById(R.id.btnSetWallpaper);
+        this.btnSlideShow = findViewById(R.id.btnSlideShow);
+        this.btnEditImage = findViewById(R.id.btnEditImnage);
+        this.btnImageDetails = findViewById(R.id.btnImageDetails);
+        this.controlsLayout = findViewById(R.id.linearLayout2);
         applyFont((ViewGroup) findViewById(android.R.id.content));
         this.btnShareImage.setOnClickListener(this);
         this.btnDeleteImage.setOnClickListener(this);
@@ -417,14 +417,14 @@ public class HPLAY_GalleryImageSharingEditor extends BaseActivity implements Vie
                 hashMap.put(currentImages.get(i).name, currentImages.get(i).path);
             }
             this.ImagePagerAdapterAdapter = new ImagePagerAdapter(this, currentImages);
-            this.ViewPagerLayout = (ViewPager) findViewById(R.id.container);
+            this.ViewPagerLayout = findViewById(R.id.container);
             this.ViewPagerLayout.setAdapter(this.ImagePagerAdapterAdapter);
             this.ViewPagerLayout.setCurrentItem(this.currentPosition);
             // The intent position is 0-based and goes to the pager first. It is then made 1-based
             // for the counter, so position 2 of 10 reads "3/10".
             this.currentPosition++;
             this.txtCurrentImageNo.setText(this.currentPosition + "/" + this.totalImages);
-            ImageSwitcher imageSwitcher = (ImageSwitcher) findViewById(R.id.imageSwitcher);
+            ImageSwitcher imageSwitcher = findViewById(R.id.imageSwitcher);
             this.ViewPagerLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrollStateChanged(int i) {

@@ -149,9 +149,9 @@ public class HPLAY_GalleryPhotoActivity extends BaseActivity {
         backButton = findViewById(R.id.img_back);
         titleView = findViewById(R.id.tootbatTitle);
         emptyLayout = findViewById(R.id.hintMainPhotoLayout);
-        this.errorView = (TextView) findViewById(R.id.text_view_error);
-        this.progressBar = (ProgressBar) findViewById(R.id.loader);
-        this.gridView = (GridView) findViewById(R.id.grid_view_album_select);
+        this.errorView = findViewById(R.id.text_view_error);
+        this.progressBar = findViewById(R.id.loader);
+        this.gridView = findViewById(R.id.grid_view_album_select);
 
         titleView.setText("Photos");
 

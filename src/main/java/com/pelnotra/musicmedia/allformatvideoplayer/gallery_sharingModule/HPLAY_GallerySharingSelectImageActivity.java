@@ -497,7 +497,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                     dialog.setCancelable(true);
                     ((TextView) dialog.findViewById(R.id.txtTitle)).setTypeface(this.typeface);
                     ((TextView) dialog.findViewById(R.id.exithint1)).setTypeface(this.typeface);
-                    Button button = (Button) dialog.findViewById(R.id.btndeleteimage);
+                    Button button = dialog.findViewById(R.id.btndeleteimage);
                     button.setTypeface(this.typeface);
                     button.setOnClickListener(new SendAllListener(this, dialog));
                     ((RelativeLayout) dialog.findViewById(R.id.btncanceldelete)).setOnClickListener(new CloseDialogListener(this, dialog));
@@ -523,10 +523,10 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                     dialog2.requestWindowFeature(1);
                     StringUtils.setupDialog(0, dialog2.getWindow(), dialog2, R.layout.hplay_rename_dialog, true);
                     ((TextView) dialog2.findViewById(R.id.txtTitle)).setTypeface(this.typeface);
-                    EditText editText = (EditText) dialog2.findViewById(R.id.edit1);
+                    EditText editText = dialog2.findViewById(R.id.edit1);
                     editText.setText(FileExtensions.getBaseName(str2));
                     editText.setTypeface(this.typeface);
-                    Button button2 = (Button) dialog2.findViewById(R.id.btnDoneRename);
+                    Button button2 = dialog2.findViewById(R.id.btnDoneRename);
                     button2.setTypeface(this.typeface);
                     button2.setOnClickListener(new RenameImageListener(this, editText, str2, dialog2));
                     ((RelativeLayout) dialog2.findViewById(R.id.btnCancelRename)).setOnClickListener(new CloseSharingDialogListener(this, dialog2));
@@ -571,13 +571,13 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
         this.albumName = intent.getStringExtra("album");
         this.bucketId = intent.getStringExtra("bucketid");
         this.prefsHelper = new PrefsHelper(getApplicationContext());
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         this.toolbar = toolbar;
-        this.backButton = (ImageView) toolbar.findViewById(R.id.btnBack);
-        this.selectAllButton = (ImageView) this.toolbar.findViewById(R.id.btnSelectAll);
-        this.lockButton = (ImageView) this.toolbar.findViewById(R.id.btnLockImage);
-        this.sortButton = (ImageView) this.toolbar.findViewById(R.id.btnSortImage);
-        TextView textView = (TextView) this.toolbar.findViewById(R.id.toolbarTitle);
+        this.backButton = toolbar.findViewById(R.id.btnBack);
+        this.selectAllButton = this.toolbar.findViewById(R.id.btnSelectAll);
+        this.lockButton = this.toolbar.findViewById(R.id.btnLockImage);
+        this.sortButton = this.toolbar.findViewById(R.id.btnSortImage);
+        TextView textView = this.toolbar.findViewById(R.id.toolbarTitle);
         this.toolbarTitle = textView;
         textView.setText(this.albumName);
         this.toolbarTitle.setVisibility(View.VISIBLE);
@@ -587,18 +587,18 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
         this.sortButton.setOnClickListener(this);
         setupToolbar(this.toolbar);
         ((TextView) findViewById(R.id.text_view_error)).setVisibility(View.INVISIBLE);
-        this.progressBar = (ProgressBar) findViewById(R.id.loader);
-        this.imageGridView = (GridView) findViewById(R.id.grid_view_image_select);
+        this.progressBar = findViewById(R.id.loader);
+        this.imageGridView = findViewById(R.id.grid_view_image_select);
         // loadImages sorts through loadCallback, so it is set first.
         this.loadCallback = new ImageSelectCallback();
         loadImages();
-        this.editButton = (ImageView) findViewById(R.id.edit_ic);
-        this.deleteButton = (ImageView) findViewById(R.id.delete_ic);
-        this.renameButton = (ImageView) findViewById(R.id.rename_ic);
-        this.shareButton = (ImageView) findViewById(R.id.share_ic);
-        this.moveButton = (ImageView) findViewById(R.id.move_ic);
-        this.copyButton = (ImageView) findViewById(R.id.copy_ic);
-        this.doneButton = (Button) findViewById(R.id.btn_done);
+        this.editButton = findViewById(R.id.edit_ic);
+        this.deleteButton = findViewById(R.id.delete_ic);
+        this.renameButton = findViewById(R.id.rename_ic);
+        this.shareButton = findViewById(R.id.share_ic);
+        this.moveButton = findViewById(R.id.move_ic);
+        this.copyButton = findViewById(R.id.copy_ic);
+        this.doneButton = findViewById(R.id.btn_done);
         this.editButton.setOnClickListener(this);
         this.deleteButton.setOnClickListener(this);
         this.renameButton.setOnClickListener(this);
@@ -710,11 +710,11 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
         dialog.requestWindowFeature(1);
         this.albumDialog.setCancelable(false);
         this.albumDialog.setContentView(R.layout.hplay_album_dialog);
-        ImageView imageView = (ImageView) this.albumDialog.findViewById(R.id.btnBack);
-        TextView textView = (TextView) this.albumDialog.findViewById(R.id.toolbarTitle);
+        ImageView imageView = this.albumDialog.findViewById(R.id.btnBack);
+        TextView textView = this.albumDialog.findViewById(R.id.toolbarTitle);
         textView.setText("Select Image Album");
         textView.setVisibility(View.VISIBLE);
-        this.albumGridView = (GridView) this.albumDialog.findViewById(R.id.albumGridView);
+        this.albumGridView = this.albumDialog.findViewById(R.id.albumGridView);
         // Unsorted scan over all images. The first row seen for a bucket supplies its display
         // name, cover path and folder.
         Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "bucket_id", "bucket_display_name", "_data"}, null, null, null);
@@ -789,11 +789,11 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                     imageDialog.requestWindowFeature(1);
                     imageDialog.setCancelable(false);
                     imageDialog.setContentView(R.layout.hplay_dialog_album_image);
-                    ImageView backView = (ImageView) imageDialog.findViewById(R.id.btnBack);
-                    TextView titleView = (TextView) imageDialog.findViewById(R.id.toolbarTitle);
+                    ImageView backView = imageDialog.findViewById(R.id.btnBack);
+                    TextView titleView = imageDialog.findViewById(R.id.toolbarTitle);
                     titleView.setText(str2);
                     titleView.setVisibility(View.VISIBLE);
-                    activity.albumImageGridView = (GridView) imageDialog.findViewById(R.id.albumGridView);
+                    activity.albumImageGridView = imageDialog.findViewById(R.id.albumGridView);
                     // Same filter and order as loadImages: one bucket, oldest first, with files
                     // missing on disk skipped.
                     Cursor imageQuery = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, activity.projection, "bucket_id =?", new String[]{str}, "date_added");
@@ -820,7 +820,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
                     activity.albumImageAdapter.notifyDataSetChanged();
                     activity.albumImageGridView.setOnItemClickListener(new ImageGridItemClickListener(activity));
                     backView.setOnClickListener(new SelectImageDoneListener(activity, imageDialog));
-                    LinearLayout linearLayout = (LinearLayout) imageDialog.findViewById(R.id.btnPaste);
+                    LinearLayout linearLayout = imageDialog.findViewById(R.id.btnPaste);
                     // The target folder, move flag and bucket id are passed on together; the
                     // bucket id lets the album grid be refreshed after the paste.
                     linearLayout.setOnClickListener(new ShareSelectedListener(activity, file, isMove, str, linearLayout));
@@ -1013,8 +1013,8 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
         if (findItem != null) {
             SearchView searchView = (SearchView) findItem.getActionView();
             this.searchView = searchView;
-            EditText editText = (EditText) searchView.findViewById(R.id.search_src_text);
-            ImageView imageView = (ImageView) this.searchView.findViewById(R.id.search_close_btn);
+            EditText editText = searchView.findViewById(R.id.search_src_text);
+            ImageView imageView = this.searchView.findViewById(R.id.search_close_btn);
             editText.setHintTextColor(getResources().getColor(R.color.uvv_light_gray));
             editText.setTextColor(-1);
             Drawable drawable = getResources().getDrawable(R.drawable.ic_search);
@@ -1029,7 +1029,7 @@ public class HPLAY_GallerySharingSelectImageActivity extends BaseActivity implem
             // before "enter name".
             spannableStringBuilder.setSpan(new ImageSpan(drawable), 0, 1, 33);
             editText.setHint(spannableStringBuilder);
-            ImageView imageView2 = (ImageView) this.searchView.findViewById(R.id.search_button);
+            ImageView imageView2 = this.searchView.findViewById(R.id.search_button);
             imageView2.setColorFilter(ColorUtils.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
             imageView2.setImageResource(2131231025);
             if (imageView != null) {

@@ -56,13 +56,13 @@ public class PagerActivity extends Activity implements
 		Globals.animateHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header),8);
 		AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "EFEBEB","2", AdManager.nativeIds[2], "");
         String s=getIntent().getStringExtra("name");
-		ultraViewPager = (UltraViewPager) findViewById(R.id.ultra_viewpager);
-		linear = (LinearLayout) findViewById(R.id.bgsetpager);
+		ultraViewPager = findViewById(R.id.ultra_viewpager);
+		linear = findViewById(R.id.bgsetpager);
 		setTitle(s);
-		back=(ImageView)findViewById(R.id.back);
-		themeimage=(ImageView)findViewById(R.id.themeimage);
-		toolbar=(LinearLayout)findViewById(R.id.toolbar);
-		button=(Button)findViewById(R.id.applytheme);
+		back= findViewById(R.id.back);
+		themeimage= findViewById(R.id.themeimage);
+		toolbar= findViewById(R.id.toolbar);
+		button= findViewById(R.id.applytheme);
 		// Defaults to 0 when the extra is missing; only 0 to 11 match the twelve drawables below.
 		theme=getIntent().getIntExtra("theme", 0);
         initUltraPagerScroller();

@@ -143,7 +143,7 @@ public class SVDO_W_ImageViewerActivity extends j_2 implements View.OnClickListe
         setContentView(R.layout.svdo_w_activity_view_image);
 
         AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container),"EFEBEB","2", AdManager.nativeIds[2],"");
-        backbtn = (ImageView) findViewById(R.id.back);
+        backbtn = findViewById(R.id.back);
         // The top back icon goes through onBackPressed so it shows the same interstitial.
         backbtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -152,21 +152,21 @@ public class SVDO_W_ImageViewerActivity extends j_2 implements View.OnClickListe
             }
         });
 
-        topheader =  (LinearLayout) findViewById(R.id.topheader);
+        topheader = findViewById(R.id.topheader);
         downloadStore = new BannerAdLoader(getApplicationContext());
-        btnDownload = (Button) findViewById(R.id.btnDownload);
-        btnd1 = (Button) findViewById(R.id.btnDownload1);
+        btnDownload = findViewById(R.id.btnDownload);
+        btnd1 = findViewById(R.id.btnDownload1);
         btnd1.setOnClickListener(this);
-        llDownload = (LinearLayout) findViewById(R.id.llDownload);
-        llDownload1 = (LinearLayout) findViewById(R.id.llDownload1);
+        llDownload = findViewById(R.id.llDownload);
+        llDownload1 = findViewById(R.id.llDownload1);
 
-        btnDelete = (Button) findViewById(R.id.btnDelete);
+        btnDelete = findViewById(R.id.btnDelete);
         btnDelete.setOnClickListener(this);
-        btnAA1 = (Button) findViewById(R.id.btnprofile);
+        btnAA1 = findViewById(R.id.btnprofile);
         btnAA1.setOnClickListener(this);
-        btnWA = (Button) findViewById(R.id.btnWhatsApp);
+        btnWA = findViewById(R.id.btnWhatsApp);
         btnWA.setOnClickListener(this);
-        btnShare = (Button) findViewById(R.id.btnShare);
+        btnShare = findViewById(R.id.btnShare);
         btnShare.setOnClickListener(this);
         Intent intent = getIntent();
         String Str = AppStatusHolder.shareText;

@@ -89,12 +89,12 @@ public class SVDO_W_MainActivity extends j_2 implements ActivityCompat.OnRequest
 
         new BannerAdLoader(this);
 
-        topheader = (RelativeLayout) findViewById(R.id.topheader);
+        topheader = findViewById(R.id.topheader);
 
-        play = (ImageView) findViewById(R.id.play);
-        gallery = (ImageView) findViewById(R.id.gallery);
-        call = (ImageView) findViewById(R.id.calling);
-        status = (ImageView) findViewById(R.id.status);
+        play = findViewById(R.id.play);
+        gallery = findViewById(R.id.gallery);
+        call = findViewById(R.id.calling);
+        status = findViewById(R.id.status);
         // The other section icons are tinted gray and status gets colorPrimary. applyTheme at the
         // end of onCreate then retints status with the theme color.
         play.getDrawable().setColorFilter(getResources().getColor(R.color.gray), PorterDuff.Mode.SRC_IN);
@@ -141,16 +141,16 @@ public class SVDO_W_MainActivity extends j_2 implements ActivityCompat.OnRequest
             }
         });
 
-        menuButton = (ImageView) findViewById(R.id.openMenu);
+        menuButton = findViewById(R.id.openMenu);
 
-        menuButton = (ImageView) findViewById(R.id.openMenu);
+        menuButton = findViewById(R.id.openMenu);
         // The menu icon leads to onBackPressed, which goes to the folder list and not to a menu.
         menuButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mainPager = (SVDO_W_CustomViewPager) findViewById(R.id.viewpager);
+        mainPager = findViewById(R.id.viewpager);
         this.tabLayout = findViewById(R.id.tabs);
         this.btnImages = findViewById(R.id.btn_images);
         this.btnVideos = findViewById(R.id.btn_videos);

@@ -79,7 +79,7 @@ public class SVDO_W_SaveImageViewerActivity extends BaseActivity implements View
 
 
         setupBanner();
-        btnBack = (ImageView) findViewById(R.id.back);
+        btnBack = findViewById(R.id.back);
         btnBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
@@ -101,7 +101,7 @@ public class SVDO_W_SaveImageViewerActivity extends BaseActivity implements View
         // only and skip video entries.
         position = getIntent().getIntExtra("imgposition", 0);
 
-        viewPager = (SVDO_W_HackyViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         // Videos are skipped, so indexes shift: statusList [video, image, image] gives two items
         // here, with the first image at 0.
         imageList = new ArrayList<>();

@@ -75,7 +75,7 @@ public class SVDO_W_VideoViewerActivity extends BaseActivity implements View.OnC
 
 
         setupBanner();
-        btnBack = (ImageView) findViewById(R.id.back);
+        btnBack = findViewById(R.id.back);
         btnBack.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class SVDO_W_VideoViewerActivity extends BaseActivity implements View.OnC
 
         // getExtras() must be non-null, so the caller has to pass at least one extra.
         position = getIntent().getExtras().getInt("videoposition", 0);
-        final VideoView videoView = (VideoView) findViewById(R.id.playVidioView);
+        final VideoView videoView = findViewById(R.id.playVidioView);
         mediaController = new MediaController(this);
         mediaController.setPadding(0, 0, 0, 120);
 
