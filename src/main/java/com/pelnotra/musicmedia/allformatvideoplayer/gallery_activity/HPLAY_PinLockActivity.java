@@ -3,7 +3,6 @@ package com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Vibrator;
 import android.text.TextUtils;
 import android.util.Log;
@@ -205,7 +204,7 @@ public class HPLAY_PinLockActivity extends BaseActivity implements View.OnClickL
                         }
                         String valueOf = String.valueOf(TextUtils.join("", this.passwordDigits));
                         try {
-                            FileWriter fileWriter = new FileWriter(Environment.getExternalStorageDirectory() + "/.password.txt");
+                            FileWriter fileWriter = new FileWriter(getFilesDir() + "/.password.txt");
                             fileWriter.write(valueOf);
                             fileWriter.flush();
                             fileWriter.close();

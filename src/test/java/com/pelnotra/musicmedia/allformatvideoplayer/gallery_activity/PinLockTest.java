@@ -1,17 +1,20 @@
 package com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.pelnotra.musicmedia.allformatvideoplayer.R;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -61,6 +64,7 @@ public class PinLockTest {
         assertEquals(Arrays.asList("1", "3", "4", "5"), prefs().getList("currentPassword"));
         assertEquals("What is your favorite movie?", prefs().preferences.getString("question", ""));
         assertTrue(pin.isFinishing());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), ".password.txt").exists());
     }
 
     @Test
