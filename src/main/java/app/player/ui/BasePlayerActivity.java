@@ -164,8 +164,9 @@ public abstract class BasePlayerActivity extends j_2 {
           break;
         }
       }
-      // Answering a pending request ends in a NullPointerException.
-      throw new NullPointerException();
+      // The request is answered once, then the stored grants below are refreshed.
+      AppContext.pendingRequests.remove(pending);
+      pending.callback.onResult(allow);
     }
 
     // AppContext must be initialised before any permission result arrives.

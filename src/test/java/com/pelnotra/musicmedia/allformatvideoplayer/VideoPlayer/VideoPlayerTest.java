@@ -7,12 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -49,6 +51,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.AppContext;
+import app.permission.request.PermissionRequest;
 import app.player.ui.PlaybackState;
 import com.pelnotra.musicmedia.allformatvideoplayer.gallery_activity.Media;
 import host.Host;
@@ -354,5 +358,15 @@ public class VideoPlayerTest {
         shadowOf(player).receiveResult(shadowOf(player).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertFalse(player.isFinishing());
         assertNull(service.popupView);
+    }
+
+    @Test
+    public void aPermissionAnswerReachesTheRequestWaitingForIt() throws Exception {
+        boolean[] granted = new boolean[1];
+        AppContext.pendingRequests.add(new PermissionRequest(7, answer -> granted[0] = answer));
+        home().onRequestPermissionsResult(7, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(granted[0]);
+        assertTrue(AppContext.pendingRequests.isEmpty());
     }
 }
