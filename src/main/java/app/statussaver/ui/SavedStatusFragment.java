@@ -157,8 +157,9 @@ public class SavedStatusFragment extends m_2 {
     }
 
     /**
-     * Scans and sorts off the main thread. Back on the main thread it stops the refresh spinner,
-     * then either installs a fresh adapter or shows the empty layout. The outer fragment is
+     * Takes the adapter off the grid, then scans and sorts off the main thread. Back on the main
+     * thread it stops the refresh spinner, then either installs a fresh adapter or shows the empty
+     * layout. The outer fragment is
      * exposed as fragment for StatusItemClickListener.
      */
     public class LoadStatusTask extends AsyncTask<Void, Void, Void> {
@@ -173,6 +174,8 @@ public class SavedStatusFragment extends m_2 {
 
         public void onPreExecute() {
             super.onPreExecute();
+            // The grid must not read the shared list while the worker thread rebuilds it.
+            gridView.setAdapter(null);
         }
 
         public void onPostExecute(Void r6) {

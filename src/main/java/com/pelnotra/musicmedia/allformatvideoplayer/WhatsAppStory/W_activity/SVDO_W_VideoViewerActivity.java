@@ -122,12 +122,14 @@ public class SVDO_W_VideoViewerActivity extends BaseActivity implements View.OnC
                     this.videoName = AppStatusHolder.videoStatuses.get(position).name;
                 } else {
                     Toast.makeText(getApplicationContext(), "Video Not Available", Toast.LENGTH_LONG).show();
-                    // finish() does not leave onCreate; the code below still runs.
                     finish();
+                    return;
                 }
             } catch (Exception e) {
-                // An out-of-range position lands here and leaves video unset.
+                // An out-of-range position lands here and closes the screen too.
                 e.printStackTrace();
+                finish();
+                return;
             }
         }
         btnDownload.setOnClickListener(this);

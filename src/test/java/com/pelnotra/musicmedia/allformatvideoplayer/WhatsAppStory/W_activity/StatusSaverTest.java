@@ -20,6 +20,8 @@ import com.pelnotra.musicmedia.allformatvideoplayer.VideoPlayer.HPLAY_SX_FolderL
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import app.status.AppStatusHolder;
 import app.status.BannerAdLoader;
 import app.statussaver.ui.SavedStatusFragment;
 
@@ -215,5 +218,31 @@ public class StatusSaverTest {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, ((View) grid.getParent()).findViewById(R.id.llnomedia).getVisibility());
+    }
+
+    @Test
+    public void theSavedGridScrollsWhileARescanRefillsItsList() throws Exception {
+        List<File> files = new ArrayList<>();
+        for (int i = 0; i < 20; i++) files.add(put(SAVED, "wa_img" + i + ".jpg", 1_000_000L + i));
+        ActivityController<SVDO_W_MainActivity> controller = Robolectric.buildActivity(SVDO_W_MainActivity.class).setup();
+        controller.get().findViewById(R.id.btn_saved).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView grid = controller.get().findViewById(R.id.gvsavedlist);
+        for (File f : files.subList(5, 20)) f.delete();
+        List<Runnable> scans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        controller.pause().resume();
+        scans.forEach(Runnable::run);
+        grid.scrollListBy(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void aVideoViewerOpenedForAStatusNoLongerListedCloses() {
+        AppStatusHolder.videoStatuses = new ArrayList<>();
+        SVDO_W_VideoViewerActivity viewer = Robolectric.buildActivity(SVDO_W_VideoViewerActivity.class,
+                new Intent().putExtra("videoposition", 0)).create().get();
+        assertTrue(viewer.isFinishing());
     }
 }
